@@ -1,0 +1,104 @@
+package com.garvora.chuichuishuidianuser.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.garvora.chuichuishuidianuser.R;
+import com.garvora.chuichuishuidianuser.bean.ProductList;
+import com.garvora.chuichuishuidianuser.view.StarBarCanEvent;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHolder> {
+    private addCar mAddCar;
+    private Context mcontext;
+    List<ProductList> list;
+    /**
+     * This holds only the most recently created holder, and it is replaced on every
+     * onCreateViewHolder call.
+     */
+    MyViewHolder holder;
+    private List<HashMap<String, String>> listHap;
+
+    public addCar getAddCar() {
+        return mAddCar;
+    }
+
+    public void setAddCar(addCar addCar) {
+        mAddCar = addCar;
+    }
+
+    public MyEventAdapter(Context context, List<ProductList> mlist) {
+        this.mcontext = context;
+        this.list = mlist;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        holder = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_event, parent, false));
+        return holder;
+    }
+
+    /**
+     * Builds one map per product with the keys productId, evaluateLevel and evaluateComment. A
+     * fresh list is made on each call.
+     */
+    public List<HashMap<String, String>> getAll() {
+        listHap = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            HashMap<String, String> map = new HashMap<>();
+            map.put("productId", list.get(i).getId());
+            // The star mark is cast to int, so 4.5 becomes "4".
+            map.put("evaluateLevel", "" + (int) holder.shopAddress.getStarMark());
+            map.put("evaluateComment", holder.product_num.getText().toString());
+            listHap.add(map);
+        }
+        return listHap;
+    }
+
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, final int position) {
+        ProductList productList = list.get(position);
+        // Only the product picture is bound here, loaded through Picasso.
+        Picasso.with(mcontext).load(productList.getProductPic()).into(holder.product_pic);
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows zero rows.
+        return list == null ? 0 : list.size();
+
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.product_pic)
+        ImageView product_pic;
+        @BindView(R.id.shopAddress)
+        StarBarCanEvent shopAddress;
+        @BindView(R.id.product_num)
+        EditText product_num;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+
+        }
+    }
+
+    public interface addCar {
+        void add(int position);
+    }
+}

@@ -1,0 +1,107 @@
+package com.garvora.chuichuishuidianuser.adapter.newadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garvora.chuichuishuidianuser.R;
+import com.garvora.chuichuishuidianuser.bean.CarShopList;
+import com.garvora.chuichuishuidianuser.bean.CcsdProductAttributeBean;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Order-summary list that shows at most the first three items until viewAll expands it.
+ */
+public class OrderSubmitAdapter extends BaseAdapter {
+
+    private List<CarShopList> mlist;
+    private List<CarShopList> realList;
+    private Context mcontext;
+    public OrderSubmitAdapter(Context context, List<CarShopList> list) {
+        this.mcontext = context;
+        realList = list;
+        // With more than three items, a separate list of the first three is built. Otherwise mlist
+        // is the very list passed in, the same object as realList.
+        if(list != null && list.size() > 3){
+            mlist = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                mlist.add(realList.get(i));
+            }
+        }else {
+            mlist = list;
+        }
+    }
+
+    //展开所有商品
+    public void viewAll(){
+        // Expects the collapsed state, where mlist holds exactly the first three items. With 5
+        // items, this adds indexes 3 and 4.
+        for (int i = 3 ; i < realList.size() ; i++ ) {
+            mlist.add(realList.get(i));
+        }
+        notifyDataSetChanged();
+    }
+
+    //收起到只显示前三个商品
+    public void viewPart(){
+        // Removes from the end down to index 3, keeping indexes 0 to 2. With 5 items, it removes
+        // 4, then 3. Going backwards keeps the remaining indexes valid.
+        for (int i = mlist.size()-1; i>=3 ; i--) {
+            mlist.remove(i);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return mlist == null ? 0 : mlist.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mlist == null ? null : mlist.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if(convertView == null){
+            holder = new ViewHolder();
+            convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_ordersubmit_product, null);
+            holder.product_pic = (ImageView) convertView.findViewById(R.id.product_pic);
+            holder.productname = (TextView) convertView.findViewById(R.id.productname);
+            holder.standard = (TextView) convertView.findViewById(R.id.standard);
+            holder.money = (TextView) convertView.findViewById(R.id.money);
+            holder.product_num = (TextView) convertView.findViewById(R.id.product_num);
+
+            convertView.setTag(holder);
+        }else {
+            // A recycled row reuses the views cached in its tag.
+            holder = (ViewHolder) convertView.getTag();
+        }
+        CcsdProductAttributeBean productList = mlist.get(position).getCcsdProductAttribute();
+        Picasso.with(mcontext).load(productList.getAttributePic()).into(holder.product_pic);
+        holder.productname.setText(productList.getProductName());
+        holder.standard.setText(productList.getAttributeValue());
+        holder.money.setText("¥" + productList.getSalePrice());
+        holder.product_num.setText("已售" + productList.getSaleNum());
+        return convertView;
+    }
+
+    class  ViewHolder{
+        private ImageView product_pic;
+        private TextView  productname,standard,money,product_num;
+    }
+}
