@@ -588,7 +588,7 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // The popup is anchored to the list and shown at the bottom centre of the screen.
-        popupWindow.showAtLocation(findViewById(R.id.recycler_list), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.recycler_list), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -432,7 +432,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
         popupWindow_bottom.setFocusable(true);
         popupWindow_bottom.setOutsideTouchable(true);
         // Anchored to the view with id main, which the layout has to contain.
-        popupWindow_bottom.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow_bottom.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @OnClick({R.id.brandBtn, R.id.back})

@@ -563,7 +563,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         popupWindow.setOutsideTouchable(true);
         // The recycler view only serves as the anchor for the window token. The popup sits at the
         // bottom, centred horizontally.
-        popupWindow.showAtLocation(findViewById(R.id.recycler_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.recycler_list), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // A PopupWindow keeps a single dismiss listener, so this replaces the activity set just
         // above. On dismiss, the window dim from getData2 goes back to full opacity.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -455,7 +455,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         });
         popupWindow_bottom.setFocusable(true);
         popupWindow_bottom.setOutsideTouchable(true);
-        popupWindow_bottom.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow_bottom.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

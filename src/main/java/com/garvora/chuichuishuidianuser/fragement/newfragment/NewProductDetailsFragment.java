@@ -784,7 +784,7 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // Anchored to the host activity's rl_bottom view, at the bottom and centred horizontally.
-        popupWindow.showAtLocation(getActivity().findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow.showAtLocation((View) getActivity().findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -937,7 +937,7 @@ public class NewProductDetailsFragment extends NewBaseFragment {
 
         popupWindow_service.setFocusable(true);
         popupWindow_service.setOutsideTouchable(true);
-        popupWindow_service.showAtLocation(getActivity().findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popupWindow_service.showAtLocation((View) getActivity().findViewById(R.id.rl_bottom), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         popupWindow_service.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

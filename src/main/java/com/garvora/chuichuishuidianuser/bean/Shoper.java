@@ -1,0 +1,4 @@
+package com.garvora.chuichuishuidianuser.bean;
+
+public class Shoper {
+}

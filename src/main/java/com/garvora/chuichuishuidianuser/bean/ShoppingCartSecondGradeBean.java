@@ -1,0 +1,7 @@
+package com.garvora.chuichuishuidianuser.bean;
+
+/**
+ * 购物车 二级bean
+ */
+public class ShoppingCartSecondGradeBean {
+}

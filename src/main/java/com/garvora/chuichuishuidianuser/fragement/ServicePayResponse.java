@@ -1,0 +1,16 @@
+package com.garvora.chuichuishuidianuser.fragement;
+
+import com.garvora.chuichuishuidianuser.httpmanager.httpbean.BaseResponse;
+
+public class ServicePayResponse extends BaseResponse {
+    private String serviceOrder;
+    private String orderNo;
+
+    public String getServiceOrder() {
+        return serviceOrder;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+}

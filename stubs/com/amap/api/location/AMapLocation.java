@@ -1,0 +1,51 @@
+// Stand-in for the AMap location SDK: one position fix, with the address parts of its place.
+package com.amap.api.location;
+
+public class AMapLocation {
+    private final double latitude;
+    private final double longitude;
+    private final String province;
+    private final String city;
+    private final String district;
+    private final String address;
+
+    public AMapLocation(double latitude, double longitude, String province, String city,
+                        String district, String address) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.province = province;
+        this.city = city;
+        this.district = district;
+        this.address = address;
+    }
+
+    /** 0: a valid fix. */
+    public int getErrorCode() {
+        return 0;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    /** The street part of the address. */
+    public String getAddress() {
+        return address;
+    }
+}
