@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +37,8 @@ public class StandInServer {
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, byte[]> objects = new HashMap<>();
     private final Gson gson = new Gson();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastDone;
     public final Store store;
 
     private StandInServer() throws IOException {
@@ -44,6 +47,7 @@ public class StandInServer {
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange ex) throws IOException {
+                inFlight.incrementAndGet();
                 try {
                     serve(ex);
                 } catch (RuntimeException e) {
@@ -51,6 +55,8 @@ public class StandInServer {
                     reply(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
                 } finally {
                     ex.close();
+                    lastDone = System.nanoTime();
+                    inFlight.decrementAndGet();
                 }
             }
         });
@@ -75,6 +81,11 @@ public class StandInServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + BASE;
+    }
+
+    /** Whether a request is being served or one ended less than quietMillis ago. */
+    public boolean busy(long quietMillis) {
+        return inFlight.get() > 0 || System.nanoTime() - lastDone < quietMillis * 1000000L;
     }
 
     public void stop() {

@@ -105,24 +105,4 @@ public class Store {
 
     public synchronized boolean checkCode(String mobile, String code) {
         return code != null && code.equals(codes.get(mobile));
-    }
-
-    /**
-     * Marks an order (of "orders" or "serviceOrders", by orderNo or id) paid, as a payment would:
-     * "paid" becomes true and orderStatus takes the order's own "paidStatus". Only tests call it.
-     */
-    public synchronized boolean markPaid(String orderNoOrId) {
-        for (String table : new String[]{"orders", "serviceOrders"}) {
-            for (Rec o : t(table)) {
-                if (o.s("orderNo").equals(orderNoOrId) || o.s("id").equals(orderNoOrId)) {
-                    o.put("paid", true);
-                    if (o.containsKey("paidStatus")) {
-                        o.put("orderStatus", o.get("paidStatus"));
-                    }
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-}
+    }}

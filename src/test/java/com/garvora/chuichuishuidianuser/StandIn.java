@@ -1,5 +1,7 @@
 package com.garvora.chuichuishuidianuser;
 
+import android.os.Looper;
+
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
@@ -10,6 +12,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import standin.Store;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: one stand-in server per JVM (sandbox); start() points the app at it. Call it
@@ -31,5 +35,26 @@ public final class StandIn {
 
     public static synchronized Store store() {
         return (server != null ? server : start()).store;
+    }
+
+    /**
+     * Runs the main looper until the app's requests are answered and handled: returns once the
+     * server has been quiet for 200 ms with the main looper idle (at most 10 s).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!server.busy(200)) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("the app's requests did not settle in 10 s");
     }
 }
