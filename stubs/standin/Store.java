@@ -105,4 +105,5 @@ public class Store {
 
     public synchronized boolean checkCode(String mobile, String code) {
         return code != null && code.equals(codes.get(mobile));
-    }}
+    }
+}
