@@ -10,6 +10,10 @@ import com.garvora.chuichuishuidianuser.pub.AppApplication;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import standin.StandInServer;
 import standin.Store;
 
@@ -28,6 +32,15 @@ public final class StandIn {
             server = StandInServer.start();
         }
         ConstantUrl.HOST = server.baseUrl();
+        // ButterKnife's click debouncing is static: a test that ended between a click and the
+        // main looper's next turn would leave every later click ignored.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         AppApplication.oss = new OSSClient(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + server.port(),
                 new OSSPlainTextAKSKCredentialProvider("test", "test"), new ClientConfiguration());
         return server;
@@ -35,6 +48,11 @@ public final class StandIn {
 
     public static synchronized Store store() {
         return (server != null ? server : start()).store;
+    }
+
+    /** Grants the app the given permissions, as a user answering the system's dialog would. */
+    public static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /**
