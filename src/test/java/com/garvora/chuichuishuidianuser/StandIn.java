@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.garvora.chuichuishuidianuser.httpmanager.ConstantUrl;
+import com.garvora.chuichuishuidianuser.httpmanager.HttpManager;
 import com.garvora.chuichuishuidianuser.pub.AppApplication;
 
 import org.robolectric.RuntimeEnvironment;
@@ -56,16 +57,19 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper until the app's requests are answered and handled: returns once the
-     * server has been quiet for 200 ms with the main looper idle (at most 10 s).
+     * Runs the main looper until the app's requests are answered and handled: returns once no
+     * request (HttpManager's or an OSS upload) is running, the server is quiet and the main
+     * looper is idle (at most 10 s).
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (!server.busy(200)) {
+            if (!requestRunning() && !server.busy(50)) {
                 shadowOf(Looper.getMainLooper()).idle();
-                return;
+                if (!requestRunning()) {
+                    return;
+                }
             }
             try {
                 Thread.sleep(10);
@@ -74,5 +78,17 @@ public final class StandIn {
             }
         }
         throw new AssertionError("the app's requests did not settle in 10 s");
+    }
+
+    private static boolean requestRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(HttpManager.class.getName())
+                        || frame.getClassName().startsWith("com.alibaba.sdk.android.oss.internal")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
