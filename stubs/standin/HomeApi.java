@@ -39,7 +39,8 @@ class HomeApi {
                 return Api.ok("kindList", Api.pick(st.where("kinds", "fatherId", f.get("id")), "id", "kindName", "imgUrl"));
             }
         });
-        // ALLINFOLIST = INFOLIST: the news of one type, newest first.
+        // ALLINFOLIST = INFOLIST: the news of one type, newest first; all of them unless a page
+        // (pageNo, pageSize) is asked for.
         s.on(ConstantUrl.ALLINFOLIST, new StandInServer.Handler() {
             @Override
             public Object handle(Map<String, String> f) {
@@ -51,7 +52,14 @@ class HomeApi {
                         return b.s("createDate").compareTo(a.s("createDate"));
                     }
                 });
-                return Api.ok("news", list);
+                return Api.ok("news", f.containsKey("pageNo") || f.containsKey("pageSize") ? Api.page(list, f) : list);
+            }
+        });
+        s.on(ConstantUrl.BANNERDETAILS, new StandInServer.Handler() {
+            @Override
+            public Object handle(Map<String, String> f) {
+                Rec b = st.byId("banners", f.get("id"));
+                return b == null ? Api.fail("广告不存在") : Api.ok("banner", b.pick("id", "bannerPic", "bannerText", "bannerTitle"));
             }
         });
         // Guess-you-like: the recommended products, best sellers first.

@@ -68,6 +68,12 @@ public class StandInServer {
             AccountApi.register(s, s.store);
             HomeApi.register(s, s.store);
             CartApi.register(s, s.store);
+            AddressApi.register(s, s.store);
+            OrderApi.register(s, s.store);
+            OrderStatusApi.register(s, s.store);
+            CatalogApi.register(s, s.store);
+            ServiceApi.register(s, s.store);
+            NewsApi.register(s, s.store);
             s.http.start();
             return s;
         } catch (IOException e) {

@@ -12,6 +12,7 @@ import com.garvora.chuichuishuidianuser.pub.AppApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -80,11 +81,16 @@ public final class StandIn {
         throw new AssertionError("the app's requests did not settle in 10 s");
     }
 
+    /** A request thread that has just been started has no stack yet: it counts as running. */
     private static boolean requestRunning() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = thread.getValue();
+            if (stack.length == 0 && !thread.getKey().isDaemon()) {
+                return true;
+            }
             for (StackTraceElement frame : stack) {
                 if (frame.getClassName().startsWith(HttpManager.class.getName())
-                        || frame.getClassName().startsWith("com.alibaba.sdk.android.oss.internal")) {
+                        || frame.getClassName().startsWith("com.alibaba.sdk.android.oss.")) {
                     return true;
                 }
             }

@@ -119,7 +119,7 @@ public class JifenOrderActivity extends BaseActivity {
 
     /**
      * Request code for the address picker. onActivityResult only reacts when this comes back
-     * together with resultCode 2.
+     * together with RESULT_OK.
      */
     private static final int REQUESTCODE = 1;
 
@@ -190,12 +190,12 @@ public class JifenOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other result code leaves the shown address and addressId unchanged.
-        if (resultCode == 2 && requestCode == REQUESTCODE) {
+        if (resultCode == RESULT_OK && requestCode == REQUESTCODE) {
 
-            String id = getIntent().getStringExtra("id");
-            String names = getIntent().getStringExtra("name");
-            String tels = getIntent().getStringExtra("tel");
-            String addresss = getIntent().getStringExtra("address");
+            String id = data.getStringExtra("id");
+            String names = data.getStringExtra("name");
+            String tels = data.getStringExtra("tel");
+            String addresss = data.getStringExtra("address");
 
             // All four values must be non-empty, otherwise nothing is updated.
             if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(names)

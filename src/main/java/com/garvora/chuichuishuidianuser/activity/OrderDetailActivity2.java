@@ -289,9 +289,9 @@ public class OrderDetailActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with result code 2 is handled. All four extras must be non-empty,
+        // Only request code 1 with RESULT_OK is handled. All four extras must be non-empty,
         // otherwise the shown address and addressId stay as they are.
-        if (resultCode == 2 && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == 1) {
             String id = data.getStringExtra("id");
             String names = data.getStringExtra("name");
             String tels = data.getStringExtra("tel");

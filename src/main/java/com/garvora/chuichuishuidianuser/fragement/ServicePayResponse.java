@@ -4,13 +4,8 @@ import com.garvora.chuichuishuidianuser.httpmanager.httpbean.BaseResponse;
 
 public class ServicePayResponse extends BaseResponse {
     private String serviceOrder;
-    private String orderNo;
 
     public String getServiceOrder() {
         return serviceOrder;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
     }
 }

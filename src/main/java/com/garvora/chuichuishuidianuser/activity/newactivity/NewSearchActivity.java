@@ -349,6 +349,7 @@ public class NewSearchActivity extends BaseActivity {
                 // Reads the keyword from the current adapter, which is replaced on every redraw,
                 // so position matches the tags on screen.
                 search_condition= ((HistoryBean) myFlow2.getAdapter().getItem(position)).getName();
+                pageNo = 1;
                 searchProduct();
                 return false;
             }
@@ -364,6 +365,7 @@ public class NewSearchActivity extends BaseActivity {
             case R.id.escBtn://点击搜索按钮
                 // Trimmed so that a keyword of only spaces counts as empty in searchProduct.
                 search_condition = editext.getText().toString().trim();
+                pageNo = 1;
                 searchProduct();
                 break;
             case R.id.deleteIcon:

@@ -68,6 +68,7 @@ public class ProductCommentsFragment extends NewBaseFragment {
     @Override
     public void initData() {
         id = getArguments().getString("id");
+        getProductComments();
 
     }
 
