@@ -54,6 +54,8 @@ import java.util.Arrays;
 import standin.Rec;
 import standin.StandInServer;
 
+import static com.garvora.chuichuishuidianuser.StandIn.click;
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -375,20 +377,10 @@ public class AccountJobsTest {
         return a;
     }
 
-    private static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
 
-    private static void click(android.view.View v) {
-        v.performClick();
-        StandIn.settle();
-    }
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -26,6 +26,7 @@ import java.util.List;
 import standin.Rec;
 import standin.Store;
 
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,11 +147,5 @@ public class AddressJobsTest {
                 .with("money", money).with("endDate", endDate).with("isUsed", used));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 }

@@ -44,7 +44,7 @@ import static com.garvora.chuichuishuidianuser.CatalogUi.frame;
 import static com.garvora.chuichuishuidianuser.CatalogUi.popup;
 import static com.garvora.chuichuishuidianuser.CatalogUi.product;
 import static com.garvora.chuichuishuidianuser.CatalogUi.tap;
-import static com.garvora.chuichuishuidianuser.CatalogUi.text;
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static com.garvora.chuichuishuidianuser.CatalogUi.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

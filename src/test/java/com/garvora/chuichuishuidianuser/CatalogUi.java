@@ -94,13 +94,7 @@ final class CatalogUi {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
 
     /** Adds a product of the kind and brand, with one attribute at the price. */
     static Rec product(String kindId, String brandId, String name, String price, int saleNum) {

@@ -29,6 +29,7 @@ import java.util.List;
 
 import standin.Rec;
 
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -160,7 +161,4 @@ public class NewsJobsTest {
         throw new AssertionError("no tab for type " + type);
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -37,6 +37,7 @@ import java.util.List;
 import standin.Rec;
 import standin.Store;
 
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -251,7 +252,4 @@ public class Order1JobsTest {
         throw new AssertionError(c.getSimpleName() + " was not started");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -32,14 +32,14 @@ public class PointsJobsTest {
                     .with("integralType", i % 2 == 0 ? "2" : "1").with("createDate", String.format("2024-06-%02d 10:00:00", i)));
         }
         Activity a = Order2JobsTest.open(JifenDetailActivity.class, R.id.rl_jifen);
-        assertEquals("25", Order2JobsTest.text(a, R.id.jifen));
+        assertEquals("25", StandIn.text(a, R.id.jifen));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler_list);
         Order2JobsTest.frame();
         assertEquals(10, rv.getAdapter().getItemCount());
-        assertEquals("-30积分", Order2JobsTest.text(rv.getChildAt(0), R.id.money));
-        assertEquals("购买订单", Order2JobsTest.text(rv.getChildAt(0), R.id.status));
-        assertEquals("+10积分", Order2JobsTest.text(rv.getChildAt(1), R.id.money));
-        assertEquals("服务订单", Order2JobsTest.text(rv.getChildAt(1), R.id.status));
+        assertEquals("-30积分", StandIn.text(rv.getChildAt(0), R.id.money));
+        assertEquals("购买订单", StandIn.text(rv.getChildAt(0), R.id.status));
+        assertEquals("+10积分", StandIn.text(rv.getChildAt(1), R.id.money));
+        assertEquals("服务订单", StandIn.text(rv.getChildAt(1), R.id.status));
         ((XRefreshView) a.findViewById(R.id.xrefreshview)).startLoadMore();
         StandIn.settle();
         assertEquals(11, rv.getAdapter().getItemCount());

@@ -48,6 +48,9 @@ import java.util.List;
 import standin.Rec;
 import standin.Store;
 
+import static com.garvora.chuichuishuidianuser.StandIn.settle;
+import static com.garvora.chuichuishuidianuser.StandIn.click;
+import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -256,17 +259,7 @@ public class ServiceJobsTest {
         assertEquals("4", waiting.s("orderStatus"));
     }
 
-    /** StandIn.settle, once the app's request threads have had time to reach the server. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(150);
-        StandIn.settle();
-    }
 
-    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap in the same turn). */
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A service order of this test's user in the given status, as ServiceApi keeps one. */
     private Rec order(String status) {
@@ -296,9 +289,6 @@ public class ServiceJobsTest {
         throw new AssertionError("no tab " + arg);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static void pickType(ReleaseActivity a, int index) {
         click(a, R.id.rl_worktype);

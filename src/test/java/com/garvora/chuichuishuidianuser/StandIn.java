@@ -1,6 +1,9 @@
 package com.garvora.chuichuishuidianuser;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -50,6 +53,24 @@ public final class StandIn {
 
     public static synchronized Store store() {
         return (server != null ? server : start()).store;
+    }
+
+    /** Taps a view, then settles (ButterKnife ignores a second tap in the same looper turn). */
+    public static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Grants the app the given permissions, as a user answering the system's dialog would. */

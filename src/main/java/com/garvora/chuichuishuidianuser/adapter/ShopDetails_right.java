@@ -49,14 +49,14 @@ public class ShopDetails_right extends RecyclerView.Adapter<RecyclerView.ViewHol
         ViewHolder h = (ViewHolder) holder;
         h.name.setText(bean.getProductName());
         h.sellcount.setText("已售" + bean.getSaleNum());
-        h.money.setText("¥ " + bean.getMinPrice());
+        h.money.setText(price(bean));
         if (!TextUtils.isEmpty(bean.getProductPic())) {
             Picasso.with(mcontext).load(bean.getProductPic()).error(R.mipmap.tu04).into(h.pic);
         }
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(mcontext, ProductDetailsActivity.class);
+                Intent intent = new Intent(mcontext, detail());
                 intent.putExtra("shopId", bean.getId());
                 mcontext.startActivity(intent);
             }
@@ -69,6 +69,16 @@ public class ShopDetails_right extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         });
+    }
+
+    /** The price as the list shows it. */
+    protected String price(ProductInfo bean) {
+        return "¥ " + bean.getMinPrice();
+    }
+
+    /** The screen a tap opens. */
+    protected Class<?> detail() {
+        return ProductDetailsActivity.class;
     }
 
     @Override
