@@ -177,7 +177,7 @@ class OrderStatusApi {
     }
 
     /** Credits the user with the order's paid price in points. */
-    private static void earn(Store st, Rec o) {
+    static void earn(Store st, Rec o) {
         int n = new BigDecimal(o.s("actulPayPrice").isEmpty() ? "0" : o.s("actulPayPrice")).intValue();
         if (n > 0) {
             boolean service = o.containsKey("serviceType");

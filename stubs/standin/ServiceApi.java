@@ -110,6 +110,9 @@ class ServiceApi {
                     return Api.fail("订单当前状态不能" + what);
                 }
                 o.put("orderStatus", to);
+                if ("7".equals(to)) {
+                    OrderStatusApi.earn(st, o);
+                }
                 if ("8".equals(to)) {
                     o.put("orderGrade", f.get("orderGrade"));
                     o.put("masterGrade", f.get("orderGrade"));

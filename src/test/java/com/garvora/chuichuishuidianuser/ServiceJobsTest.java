@@ -227,6 +227,7 @@ public class ServiceJobsTest {
         settle();
         assertEquals("订单验收成功", ShadowToast.getTextOfLatestToast());
         assertEquals("7", done.s("orderStatus"));
+        assertEquals("20", st.find("points", "orderId", done.s("id")).s("integral"));
 
         d = detail(done);
         assertEquals(View.VISIBLE, d.findViewById(R.id.evaluate).getVisibility());
