@@ -10,21 +10,32 @@ import com.google.gson.reflect.TypeToken;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 class CartApi {
 
     static void register(StandInServer s, final Store st) {
-        // GETPRODUCTSLIST = GETUSERCARLIST: the user's cart lines with their product attribute.
+        // GETPRODUCTSLIST = GETUSERCARLIST: the user's cart lines with their product attribute,
+        // as one list (newer screens) and in "data" by shop (older screens).
         s.on(ConstantUrl.GETPRODUCTSLIST, new StandInServer.Handler() {
             @Override
             public Object handle(Map<String, String> f) {
                 List<Rec> list = new ArrayList<>();
+                Map<String, Rec> shops = new LinkedHashMap<>();
                 for (Rec c : st.where("carts", "userId", f.get("user.id"))) {
                     list.add(cartLine(st, c));
+                    Rec shop = st.byId("shops", st.byId("products", st.byId("attributes", c.s("productAttributeId")).s("productId")).s("shopId"));
+                    if (shop == null) {
+                        continue;
+                    }
+                    if (!shops.containsKey(shop.s("id"))) {
+                        shops.put(shop.s("id"), Api.obj("shopId", shop.s("id"), "shopName", shop.s("shopName"), "cartList", new ArrayList<Rec>()));
+                    }
+                    ((List<Rec>) shops.get(shop.s("id")).get("cartList")).add(cartLine(st, c));
                 }
-                return Api.ok("cartList", list);
+                return Api.ok("cartList", list, "data", new ArrayList<>(shops.values()));
             }
         });
         // Adds to the user's cart: cartList [{productAttributeId, productNum}, ...] (newer screens,

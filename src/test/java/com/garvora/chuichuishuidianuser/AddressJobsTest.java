@@ -3,6 +3,7 @@ package com.garvora.chuichuishuidianuser;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import standin.Store;
 
 import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +136,17 @@ public class AddressJobsTest {
         assertEquals(usable.s("id"), shadowOf(sales).getResultIntent().getStringExtra("id"));
         assertEquals("8", shadowOf(sales).getResultIntent().getStringExtra("money"));
         assertTrue(sales.isFinishing());
+
+        for (int i = 0; i < 9; i++) {
+            coupon("5", "2030-12-31", "0");
+        }
+        list = (RecyclerView) Robolectric.buildActivity(MySalesActivity.class).setup().get().findViewById(R.id.recycle);
+        StandIn.settle();
+        list.scrollBy(0, 10000);
+        StandIn.settle();
+        list.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.findViewHolderForAdapterPosition(11));
     }
 
     private static String save(AddPlace add) {

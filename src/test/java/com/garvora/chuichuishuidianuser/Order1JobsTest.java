@@ -2,9 +2,12 @@ package com.garvora.chuichuishuidianuser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garvora.chuichuishuidianuser.activity.JifenOrderActivity;
@@ -19,6 +22,7 @@ import com.garvora.chuichuishuidianuser.activity.newactivity.OrderSubmitImmediat
 import com.garvora.chuichuishuidianuser.bean.AttributesList;
 import com.garvora.chuichuishuidianuser.bean.CarListBean;
 import com.garvora.chuichuishuidianuser.bean.CarShopList;
+import com.garvora.chuichuishuidianuser.fragement.ShopCarFragment;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -137,14 +141,26 @@ public class Order1JobsTest {
     @Test
     public void submitNeedsAnAddressAndATimeAndTakesThePickedAddress() {
         Rec other = Order1Fixture.address(user, "钱七", "0");
-        Rec line = Order1Fixture.cart(user, "a41", 3);
-        CarShopList item = new CarShopList();
-        item.setId(line.s("id"));
-        item.setProductNum("3");
+        ArrayList<CarShopList> items = new ArrayList<>();
+        for (String attribute : new String[]{"a41", "a11", "a21", "a61"}) {
+            Rec line = Order1Fixture.cart(user, attribute, 1).pick("id", "productNum")
+                    .with("ccsdProductAttribute", st.byId("attributes", attribute));
+            items.add(new Gson().fromJson(new Gson().toJson(line), CarShopList.class));
+        }
         OrderSubmitImmediateActivity submit = Robolectric.buildActivity(OrderSubmitImmediateActivity.class, new Intent()
-                .putExtra("shopList", new ArrayList<>(Arrays.asList(item))).putExtra("shopMoney", "29.70")).setup().get();
+                .putExtra("shopList", items).putExtra("shopMoney", "65.40")).setup().get();
         StandIn.settle();
         assertEquals("暂无默认地址，请选择地址", ShadowToast.getTextOfLatestToast());
+        ListAdapter rows = ((ListView) submit.findViewById(R.id.myList)).getAdapter();
+        assertEquals(3, rows.getCount());
+        StandIn.click(submit.findViewById(R.id.rl_viewall));
+        assertEquals(4, rows.getCount());
+        assertEquals("暖白光", text(rows.getView(3, null, null), R.id.standard));
+        submit.findViewById(R.id.rl_benefit).performClick();
+        MySalesActivity sales = Robolectric.buildActivity(MySalesActivity.class, next(MySalesActivity.class)).setup().get();
+        StandIn.click(sales.findViewById(R.id.more_func));
+        shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
+        assertEquals("不使用", text(submit, R.id.benefit_money));
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
@@ -168,7 +184,7 @@ public class Order1JobsTest {
         StandIn.settle();
         Rec order = st.where("orders", "userId", user).get(0);
         assertEquals(other.s("id"), order.s("consigneeId"));
-        assertEquals("29.70", order.s("actulPayPrice"));
+        assertEquals("65.40", order.s("actulPayPrice"));
         assertTrue(st.where("carts", "userId", user).isEmpty());
     }
 
@@ -203,8 +219,17 @@ public class Order1JobsTest {
     public void olderCartSubmitAddsTheFeeBelowTheFreeLineAndLeavesTheOrderUnpaid() {
         Order1Fixture.address(user, "周九", "1");
         Rec cheap = Order1Fixture.cart(user, "a41", 2);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
+        StandIn.settle();
+        host.findViewById(R.id.chooseall).performClick();
+        StandIn.settle();
+        host.findViewById(R.id.ordersubmit).performClick();
+        OrderDetailActivity2 submit = Robolectric.buildActivity(OrderDetailActivity2.class, next(OrderDetailActivity2.class))
+                .setup().get();
+        StandIn.settle();
+        assertEquals("荆门水电五金配件店", text(submit, R.id.storename));
         Rec dear = Order1Fixture.cart(user, "a31", 1);
-        OrderDetailActivity2 submit = olderSubmit(cheap, "19.80");
         assertEquals("周九", text(submit, R.id.name));
         assertEquals("¥10", text(submit, R.id.transportfee));
         assertEquals("29.80", text(submit, R.id.realmoney));

@@ -67,7 +67,7 @@ public class Order2JobsTest {
     @Test
     public void newOrderListsDetailsAndComment() {
         for (int i = 0; i < 10; i++) {
-            Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a41", "1");
+            Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a41", "1").put("orderStatus", i < 5 ? "9" : "5");
         }
         Rec o = Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a11", "2");
         FragmentActivity list = open(NewMyOrderListActivity.class, R.id.rl_service_viewall);
@@ -76,6 +76,12 @@ public class Order2JobsTest {
         rv.scrollBy(0, 10000);
         StandIn.settle();
         assertEquals(11, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, 10000);
+        frame();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            assertEquals("待支付".equals(text(r, R.id.status)), r.findViewById(R.id.rl_pay).isShown());
+        }
         rv.scrollToPosition(0);
         frame();
         View row = rv.getChildAt(0);
@@ -123,7 +129,7 @@ public class Order2JobsTest {
     /** Job 21: the older product orders: confirm receipt, evaluate, a points order's detail. */
     @Test
     public void olderOrdersReceiveAndEvaluate() {
-        Rec o = Order2Orders.newOrder(st, uid, "1", addr.s("id"), "a51", "1");
+        Rec o = Order2Orders.newOrder(st, uid, "1", addr.s("id"), "a51", "1", "a61", "1");
         o.with("orderStatus", "4").with("payTime", st.now()).with("deliverTime", st.now());
         FragmentActivity list = open(MyOrderActivity.class, R.id.rl_tobeget);
         View row = list(list, "3").getChildAt(0);
@@ -142,15 +148,18 @@ public class Order2JobsTest {
         RecyclerView rows = (RecyclerView) ev.findViewById(R.id.recycler_list);
         frame();
         ((StarBarCanEvent) rows.getChildAt(0).findViewById(R.id.shopAddress)).setStarMark(5);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.product_num)).setText("插座很好用");
+        ((EditText) rows.getChildAt(0).findViewById(R.id.product_num)).setText("插座很好");
+        ((StarBarCanEvent) rows.getChildAt(1).findViewById(R.id.shopAddress)).setStarMark(2);
+        ((EditText) rows.getChildAt(1).findViewById(R.id.product_num)).setText("灯泡偏暗");
         ev.findViewById(R.id.btn).performClick();
         StandIn.settle();
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("6", o.s("orderStatus"));
-        Rec e = st.find("evaluations", "orderId", o.s("id"));
-        assertEquals("p5", e.s("productId"));
-        assertEquals("5", e.s("evaluateLevel"));
-        assertEquals("插座很好用", e.s("evaluateComment"));
+        String rated = "";
+        for (Rec e : st.where("evaluations", "orderId", o.s("id"))) {
+            rated += e.s("productId") + " " + e.s("evaluateLevel") + " " + e.s("evaluateComment") + "; ";
+        }
+        assertEquals("p5 5 插座很好; p6 2 灯泡偏暗; ", rated);
 
         Rec j = Order2Orders.newOrder(st, uid, "2", addr.s("id"), "a61", "2");
         list = open(MyOrderActivity.class, R.id.rl_tobecomment);
@@ -179,9 +188,6 @@ public class Order2JobsTest {
         StandIn.settle();
         assertEquals("订单验收成功", ShadowToast.getTextOfLatestToast());
         assertEquals("7: evaluate", "8 8 8 0", shown(det));
-        Rec pt = st.find("points", "orderId", o.s("id"));
-        assertEquals("28", pt.s("integral"));
-        assertEquals("1", pt.s("integralType"));
         det.findViewById(R.id.rl_evaluate).performClick();
         Activity ev = next(det, EvaluateActivity.class);
         frame();

@@ -205,6 +205,10 @@ public class ServiceJobsTest {
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(0);
         settle();
         assertEquals(3, list(a, "0").getAdapter().getItemCount());
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(3);
+        settle();
+        assertEquals("待验收", ((ViewPager) a.findViewById(R.id.pager)).getAdapter().getPageTitle(3));
+        assertEquals(1, list(a, "3").getAdapter().getItemCount());
 
         ServiceDetailActivity d = Robolectric.buildActivity(ServiceDetailActivity.class, next).setup().get();
         settle();

@@ -182,8 +182,8 @@ public class ShopJobsTest {
         StandIn.settle();
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.editext)).setText("公牛");
-        a.findViewById(R.id.escBtn).performClick();
         frame();
+        assertEquals(View.GONE, a.findViewById(R.id.hintTv).getVisibility());
         assertEquals(Arrays.asList("公牛一开单控开关", "¥ 9.90", "公牛五孔插座 10A", "¥ 12.90"), texts(a.findViewById(R.id.MyList)));
         tap(a.findViewById(R.id.MyList), "公牛五孔插座 10A");
         assertEquals("p5", shadowOf(a).getNextStartedActivity().getStringExtra("shopId"));

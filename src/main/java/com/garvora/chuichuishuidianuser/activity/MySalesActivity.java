@@ -166,6 +166,7 @@ public class MySalesActivity extends BaseActivity {
                             } else {
                                 rl_nodata.setVisibility(View.GONE);
                                 adapter.addMore(mySalesResponse.getUserCoupon().getList());
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             rl_nodata.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import com.garvora.chuichuishuidianuser.fragement.ServiceListFragment;
 public class MyServiceActivity extends TabListActivity {
 
     public MyServiceActivity() {
-        super("我的服务", new String[]{"全部", "待接单", "待服务", "待评价", "已完成"}, 0);
+        super("我的服务", new String[]{"全部", "待接单", "待服务", "待验收", "待评价"}, 0);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initView() {
+        editext.addTextChangedListener(this);
     }
 
     @Override

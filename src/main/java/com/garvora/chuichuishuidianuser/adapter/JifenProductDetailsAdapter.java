@@ -78,7 +78,7 @@ public class JifenProductDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
             View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_type1, null);
             holder = new ViewHolderOne(view);
         } else if (viewType == VIEWTYPETWO) {
-            View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_jifentype2, null);
+            View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_jifentype2, parent, false);
             holder = new ViewHolderTwo(view);
         } else if (viewType == VIEWTYPETHREE) {
             View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_type3, null);

@@ -2,6 +2,7 @@ package com.garvora.chuichuishuidianuser.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,11 +25,9 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
     private addCar mAddCar;
     private Context mcontext;
     List<ProductList> list;
-    /**
-     * This holds only the most recently created holder, and it is replaced on every
-     * onCreateViewHolder call.
-     */
     MyViewHolder holder;
+    /** The holder bound to each product's row, by position. */
+    private SparseArray<MyViewHolder> holders = new SparseArray<>();
     private List<HashMap<String, String>> listHap;
 
     public addCar getAddCar() {
@@ -60,8 +59,8 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
             HashMap<String, String> map = new HashMap<>();
             map.put("productId", list.get(i).getId());
             // The star mark is cast to int, so 4.5 becomes "4".
-            map.put("evaluateLevel", "" + (int) holder.shopAddress.getStarMark());
-            map.put("evaluateComment", holder.product_num.getText().toString());
+            map.put("evaluateLevel", "" + (int) holders.get(i).shopAddress.getStarMark());
+            map.put("evaluateComment", holders.get(i).product_num.getText().toString());
             listHap.add(map);
         }
         return listHap;
@@ -71,6 +70,7 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         ProductList productList = list.get(position);
+        holders.put(position, holder);
         // Only the product picture is bound here, loaded through Picasso.
         Picasso.with(mcontext).load(productList.getProductPic()).into(holder.product_pic);
 

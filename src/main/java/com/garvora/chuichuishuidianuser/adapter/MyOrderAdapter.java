@@ -41,7 +41,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myorder, null));
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myorder, parent, false));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class MySalesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_mysales, null));
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_mysales, parent, false));
     }
 
     /**

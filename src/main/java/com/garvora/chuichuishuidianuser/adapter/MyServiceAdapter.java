@@ -43,7 +43,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder m = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myservice, null));
+        MyViewHolder m = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myservice, parent, false));
         return m;
     }
 

@@ -118,7 +118,7 @@ public class ShopCarFragment extends BaseFragement implements ShoppingCartAdapte
                     intent.putExtra("shopList", (Serializable) data);
                     // shopName and carId hold the shop and cart id of the last checked item
                     // scanned in getMoney, not of every selection.
-                    intent.putExtra("ShopName",shopName);
+                    intent.putExtra("shopName",shopName);
                     intent.putExtra("carId",carId);
                     intent.putExtra("shopMoney", money.getText().toString());
                     getActivity().startActivity(intent);

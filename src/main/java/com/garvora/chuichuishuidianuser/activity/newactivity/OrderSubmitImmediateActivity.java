@@ -119,6 +119,7 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
                 rl_viewall.setVisibility(View.VISIBLE);
             }
         }
+        myList.setAdapter(madapter = new OrderSubmitImmaAdapter(this, lists));
         // The current user's default address fills the form until the user picks another one.
         getAddress(SystemParams.getInstance().getString(ConstantKey.USER_ID));
     }
@@ -145,6 +146,11 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
         else if (requestCode == REQUESTCODE_BENEFIT && resultCode == Activity.RESULT_OK) {
             benefitId = data.getStringExtra("id");
             benefitMoney = data.getStringExtra("money");
+            // An empty id is the "don't use a coupon" choice and only changes the label.
+            if (TextUtils.isEmpty(benefitId)) {
+                benefit_money.setText("不使用");
+                return;
+            }
             benefit_money.setText("- ¥" + benefitMoney);
             // Both strings must be plain decimal numbers, or the BigDecimal constructor throws.
             BigDecimal bg1 = new BigDecimal(totalmoney);

@@ -66,7 +66,7 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_newmyorder, null));
+        return new ViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_newmyorder, parent, false));
     }
 
     @Override
@@ -112,6 +112,7 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ViewHolder) holder).ll_changestatus.setVisibility(View.GONE);
         } else if ("6".equals(bean.getOrderStatus())) {
             ((ViewHolder) holder).status.setText("待验收");
+            ((ViewHolder) holder).ll_changestatus.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).rl_confirm.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).rl_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -129,6 +130,7 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ViewHolder) holder).ll_changestatus.setVisibility(View.GONE);
         } else if ("9".equals(bean.getOrderStatus())) {
             ((ViewHolder) holder).status.setText("待支付");
+            ((ViewHolder) holder).ll_changestatus.setVisibility(View.VISIBLE);
             ((ViewHolder) holder).rl_pay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

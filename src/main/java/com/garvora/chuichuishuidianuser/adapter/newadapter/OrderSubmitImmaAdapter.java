@@ -9,21 +9,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvora.chuichuishuidianuser.R;
-import com.garvora.chuichuishuidianuser.bean.newbean.NewProductDetailsBean;
+import com.garvora.chuichuishuidianuser.bean.CarShopList;
+import com.garvora.chuichuishuidianuser.bean.CcsdProductAttributeBean;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same three-item collapse as OrderSubmitAdapter, over product detail beans.
+ * Same three-item collapse as OrderSubmitAdapter, for the buy-now order's lines.
  */
 public class OrderSubmitImmaAdapter extends BaseAdapter {
 
-    private List<NewProductDetailsBean> mlist;
-    private List<NewProductDetailsBean> realList;
+    private List<CarShopList> mlist;
+    private List<CarShopList> realList;
     private Context mcontext;
 
-    public OrderSubmitImmaAdapter(Context context, List<NewProductDetailsBean> list) {
+    public OrderSubmitImmaAdapter(Context context, List<CarShopList> list) {
         this.mcontext = context;
         realList = list;
         // More than three items gives a new list of the first three. Otherwise mlist and realList
@@ -76,8 +78,9 @@ public class OrderSubmitImmaAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The found views are cached in the row's tag so a recycled row skips the lookups.
+        ViewHolder holder;
         if(convertView == null) {
-            ViewHolder holder = new ViewHolder();
+            holder = new ViewHolder();
             convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_ordersubmit_product, null);
             holder.product_pic = (ImageView) convertView.findViewById(R.id.product_pic);
             holder.productname = (TextView) convertView.findViewById(R.id.productname);
@@ -87,8 +90,14 @@ public class OrderSubmitImmaAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         else {
-            ViewHolder holder = (ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
+        CcsdProductAttributeBean attribute = mlist.get(position).getCcsdProductAttribute();
+        Picasso.with(mcontext).load(attribute.getAttributePic()).into(holder.product_pic);
+        holder.productname.setText(attribute.getProductName());
+        holder.standard.setText(attribute.getAttributeValue());
+        holder.money.setText("¥" + attribute.getSalePrice());
+        holder.product_num.setText("已售" + attribute.getSaleNum());
         return convertView;
     }
 
