@@ -94,10 +94,6 @@ public class StandInServer {
         return inFlight.get() > 0 || System.nanoTime() - lastDone < quietMillis * 1000000L;
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public void on(String path, Handler h) {
         handlers.put(path.replaceAll("/+", "/"), h);
     }

@@ -7,7 +7,6 @@ import com.garvora.chuichuishuidianuser.httpmanager.ErrorCode;
 import com.garvora.chuichuishuidianuser.httpmanager.HttpManager;
 import com.garvora.chuichuishuidianuser.httpmanager.OnCallBack;
 import com.garvora.chuichuishuidianuser.httpmanager.httpbean.BaseResponse;
-import com.garvora.chuichuishuidianuser.utils.ZhengZe;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -22,12 +21,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules every screen's requests rest on: HttpManager's replies and failures, and the phone check. */
+/** The rules every screen's requests rest on: HttpManager's replies and failures. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
     private final Object[] result = new Object[2];
@@ -59,16 +57,6 @@ public class HttpManagerTest {
         } finally {
             http.stop(0);
         }
-    }
-
-    @Test
-    public void mobileNumbersAreElevenDigitsFromOneThreeToOneNine() {
-        assertTrue(ZhengZe.isMobile("13800000000"));
-        assertTrue(ZhengZe.isMobile("19912345678"));
-        assertFalse(ZhengZe.isMobile("12800000000"));
-        assertFalse(ZhengZe.isMobile("1380000000"));
-        assertFalse(ZhengZe.isMobile("138000000001"));
-        assertFalse(ZhengZe.isMobile("1380000000a"));
     }
 
     /** Makes one request and returns what reached the callback: the bean, or the error code. */

@@ -1,11 +1,9 @@
-// Stand-in for the AMap map SDK: what a new marker shows and where. Nothing is drawn, so
-// setFlat (lying flat on the tilted map) has nothing to change.
+// Stand-in for the AMap map SDK: where a new marker goes. Nothing is drawn, so the icon and
+// setFlat (lying flat on the tilted map) have nothing to change.
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     LatLng position;
-    BitmapDescriptor icon;
-    String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,12 +11,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
-        return this;
-    }
-
-    public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

@@ -24,7 +24,7 @@ import com.garvora.chuichuishuidianuser.fragement.newfragment.NewShopFragment;
  * All four fragments are added at start, so NewShopFragment's own "newshopfragment" receiver is
  * registered before any category tap. "changePageItem" shows the cart, "newshopfragment" 分类.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends BaseActivity {
 
     @BindView(R.id.tab_home)
     TextView tab_home;
@@ -91,8 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @OnClick({R.id.tab_home, R.id.tab_shop, R.id.tab_cart, R.id.tab_mine})
-    @Override
-    public void onClick(View view) {
+    public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.tab_home:
                 select(0);

@@ -24,40 +24,40 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, R.id.tab_home, "field 'tab_home' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_home, "field 'tab_home' and method 'OnClick'");
     target.tab_home = finder.castView(view, R.id.tab_home, "field 'tab_home'", TextView.class);
     tabHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_shop, "field 'tab_shop' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_shop, "field 'tab_shop' and method 'OnClick'");
     target.tab_shop = finder.castView(view, R.id.tab_shop, "field 'tab_shop'", TextView.class);
     tabShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_cart, "field 'tab_cart' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_cart, "field 'tab_cart' and method 'OnClick'");
     target.tab_cart = finder.castView(view, R.id.tab_cart, "field 'tab_cart'", TextView.class);
     tabCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tab_mine, "field 'tab_mine' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.tab_mine, "field 'tab_mine' and method 'OnClick'");
     target.tab_mine = finder.castView(view, R.id.tab_mine, "field 'tab_mine'", TextView.class);
     tabMineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.OnClick(p0);
       }
     });
   }

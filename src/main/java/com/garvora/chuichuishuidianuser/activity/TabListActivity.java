@@ -45,7 +45,7 @@ public abstract class TabListActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_tab_list;
+        return R.layout.activity_newmyorderlist;
     }
 
     @Override
