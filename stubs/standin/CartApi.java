@@ -25,7 +25,8 @@ class CartApi {
                 List<Rec> list = new ArrayList<>();
                 Map<String, Rec> shops = new LinkedHashMap<>();
                 for (Rec c : st.where("carts", "userId", f.get("user.id"))) {
-                    list.add(cartLine(st, c));
+                    Rec line = cartLine(st, c);
+                    list.add(line);
                     Rec shop = st.byId("shops", st.byId("products", st.byId("attributes", c.s("productAttributeId")).s("productId")).s("shopId"));
                     if (shop == null) {
                         continue;
@@ -33,7 +34,7 @@ class CartApi {
                     if (!shops.containsKey(shop.s("id"))) {
                         shops.put(shop.s("id"), Api.obj("shopId", shop.s("id"), "shopName", shop.s("shopName"), "cartList", new ArrayList<Rec>()));
                     }
-                    ((List<Rec>) shops.get(shop.s("id")).get("cartList")).add(cartLine(st, c));
+                    ((List<Rec>) shops.get(shop.s("id")).get("cartList")).add(line);
                 }
                 return Api.ok("cartList", list, "data", new ArrayList<>(shops.values()));
             }

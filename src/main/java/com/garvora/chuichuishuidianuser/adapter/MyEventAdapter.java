@@ -25,7 +25,6 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
     private addCar mAddCar;
     private Context mcontext;
     List<ProductList> list;
-    MyViewHolder holder;
     /** The holder bound to each product's row, by position. */
     private SparseArray<MyViewHolder> holders = new SparseArray<>();
     private List<HashMap<String, String>> listHap;
@@ -45,8 +44,7 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        holder = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_event, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_event, parent, false));
     }
 
     /**

@@ -17,7 +17,7 @@ import com.garvora.chuichuishuidianuser.R;
 import com.garvora.chuichuishuidianuser.activity.BaseActivity;
 import com.garvora.chuichuishuidianuser.activity.MyAddressActivity;
 import com.garvora.chuichuishuidianuser.activity.MySalesActivity;
-import com.garvora.chuichuishuidianuser.adapter.newadapter.OrderSubmitImmaAdapter;
+import com.garvora.chuichuishuidianuser.adapter.newadapter.OrderSubmitAdapter;
 import com.garvora.chuichuishuidianuser.bean.CarShopList;
 import com.garvora.chuichuishuidianuser.httpmanager.ConstantUrl;
 import com.garvora.chuichuishuidianuser.httpmanager.ErrorCode;
@@ -87,7 +87,7 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
     @BindView(R.id.iv_arrow)
     ImageView iv_arrow;
     private List<CarShopList> lists;
-    private OrderSubmitImmaAdapter madapter;
+    private OrderSubmitAdapter madapter;
     private boolean viewall;
     private String selectedTime;
     private String totalmoney;
@@ -119,7 +119,7 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
                 rl_viewall.setVisibility(View.VISIBLE);
             }
         }
-        myList.setAdapter(madapter = new OrderSubmitImmaAdapter(this, lists));
+        myList.setAdapter(madapter = new OrderSubmitAdapter(this, lists));
         // The current user's default address fills the form until the user picks another one.
         getAddress(SystemParams.getInstance().getString(ConstantKey.USER_ID));
     }

@@ -9,23 +9,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvora.chuichuishuidianuser.R;
-import com.garvora.chuichuishuidianuser.bean.CarShopList;
-import com.garvora.chuichuishuidianuser.bean.CcsdProductAttributeBean;
-import com.squareup.picasso.Picasso;
+import com.garvora.chuichuishuidianuser.bean.newbean.NewProductDetailsBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same three-item collapse as OrderSubmitAdapter, for the buy-now order's lines.
+ * Same three-item collapse as OrderSubmitAdapter, over product detail beans.
  */
 public class OrderSubmitImmaAdapter extends BaseAdapter {
 
-    private List<CarShopList> mlist;
-    private List<CarShopList> realList;
+    private List<NewProductDetailsBean> mlist;
+    private List<NewProductDetailsBean> realList;
     private Context mcontext;
 
-    public OrderSubmitImmaAdapter(Context context, List<CarShopList> list) {
+    public OrderSubmitImmaAdapter(Context context, List<NewProductDetailsBean> list) {
         this.mcontext = context;
         realList = list;
         // More than three items gives a new list of the first three. Otherwise mlist and realList
@@ -78,9 +76,8 @@ public class OrderSubmitImmaAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // The found views are cached in the row's tag so a recycled row skips the lookups.
-        ViewHolder holder;
         if(convertView == null) {
-            holder = new ViewHolder();
+            ViewHolder holder = new ViewHolder();
             convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_ordersubmit_product, null);
             holder.product_pic = (ImageView) convertView.findViewById(R.id.product_pic);
             holder.productname = (TextView) convertView.findViewById(R.id.productname);
@@ -90,14 +87,8 @@ public class OrderSubmitImmaAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         else {
-            holder = (ViewHolder) convertView.getTag();
+            ViewHolder holder = (ViewHolder) convertView.getTag();
         }
-        CcsdProductAttributeBean attribute = mlist.get(position).getCcsdProductAttribute();
-        Picasso.with(mcontext).load(attribute.getAttributePic()).into(holder.product_pic);
-        holder.productname.setText(attribute.getProductName());
-        holder.standard.setText(attribute.getAttributeValue());
-        holder.money.setText("¥" + attribute.getSalePrice());
-        holder.product_num.setText("已售" + attribute.getSaleNum());
         return convertView;
     }
 
