@@ -156,11 +156,18 @@ public class Order1JobsTest {
         StandIn.click(submit.findViewById(R.id.rl_viewall));
         assertEquals(4, rows.getCount());
         assertEquals("暖白光", text(rows.getView(3, null, null), R.id.standard));
+        st.insert("coupons", new Rec().with("userId", user).with("couponName", "立减5元").with("fullMoney", "0")
+                .with("money", "5").with("endDate", "2030-12-31").with("isUsed", "0"));
         submit.findViewById(R.id.rl_benefit).performClick();
         MySalesActivity sales = Robolectric.buildActivity(MySalesActivity.class, next(MySalesActivity.class)).setup().get();
+        StandIn.settle();
+        StandIn.click(((RecyclerView) sales.findViewById(R.id.recycle)).getChildAt(0));
+        shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
+        assertEquals("60.40", Order1Fixture.money(submit.getWindow().getDecorView()));
         StandIn.click(sales.findViewById(R.id.more_func));
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         assertEquals("不使用", text(submit, R.id.benefit_money));
+        assertEquals("¥65.40", Order1Fixture.money(submit.getWindow().getDecorView()));
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());

@@ -232,9 +232,11 @@ public class NewOrderSubmitActivity extends BaseActivity {
         } else if (requestCode == REQUESTCODE_BENEFIT && resultCode == RESULT_OK) {
             benefitId = data.getStringExtra("id");
             benefitMoney = data.getStringExtra("money");
-            // An empty id is the "don't use a coupon" choice and only changes the label.
+            // An empty id is the "don't use a coupon" choice: the label and the total drop the coupon.
             if (TextUtils.isEmpty(benefitId)) {
                 benefit_money.setText("不使用");
+                money.setText("¥" + totalmoney);
+                realMoney = totalmoney;
             } else {
                 benefit_money.setText("- ¥" + benefitMoney);
                 // BigDecimal keeps the cents exact. For example, 100.50 minus 20 gives 80.50 for

@@ -146,9 +146,11 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
         else if (requestCode == REQUESTCODE_BENEFIT && resultCode == Activity.RESULT_OK) {
             benefitId = data.getStringExtra("id");
             benefitMoney = data.getStringExtra("money");
-            // An empty id is the "don't use a coupon" choice and only changes the label.
+            // An empty id is the "don't use a coupon" choice: the label and the total drop the coupon.
             if (TextUtils.isEmpty(benefitId)) {
                 benefit_money.setText("不使用");
+                money.setText("¥" + totalmoney);
+                realMoney = totalmoney;
                 return;
             }
             benefit_money.setText("- ¥" + benefitMoney);
