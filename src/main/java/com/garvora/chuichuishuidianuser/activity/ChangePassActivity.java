@@ -132,8 +132,8 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
             return;
         }
 
-        // Counts the field's text as typed, before trimming. Fewer than 6 characters stops here.
-        if(et_pass.length()<6){
+        // Counts the password after trimming. Fewer than 6 characters stops here.
+        if(pw.length()<6){
             Toast("请至少输入6位密码");
             return;
         }
@@ -203,6 +203,12 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer_ms_verycode.cancel();
+        super.onDestroy();
+    }
 
     private class MyCountDownTimer_Ms extends CountDownTimer {
         public MyCountDownTimer_Ms(long millisInFuture, long countDownInterval) {
