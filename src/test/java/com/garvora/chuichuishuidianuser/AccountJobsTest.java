@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -48,6 +49,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -195,7 +197,8 @@ public class AccountJobsTest {
     @Test
     public void changePhoneChecksItsFields() {
         SystemParams.getInstance().setString(ConstantKey.USER_ID, newUser().s("id"));
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ActivityController<ChangePhoneActivity> c = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        ChangePhoneActivity a = c.get();
         click(a, R.id.button);
         assertEquals("请输入新手机号", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_newphone, "138000000001");
@@ -216,6 +219,9 @@ public class AccountJobsTest {
         click(a, R.id.button);
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
+        // Leaving while the code's countdown runs: no tick reaches the unbound views.
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

@@ -62,6 +62,12 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        myCountDownTimer_ms_verycode.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 修改手机号码
      */
