@@ -63,8 +63,8 @@ public class DistrictChoiceActivity extends Activity implements AMapLocationList
     private String area;
     private String destination;
     /**
-     * Set on the first location fix so that later fixes, which arrive every 2000 ms, neither move
-     * the camera nor overwrite a tapped point.
+     * Set on the first successful location fix so that later fixes, which arrive every 2000 ms,
+     * neither move the camera nor overwrite a tapped point.
      */
     private boolean isloc = false;
 
@@ -227,7 +227,7 @@ public class DistrictChoiceActivity extends Activity implements AMapLocationList
         //设置定位模式为Hight_Accuracy高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         mLocationOption.setNeedAddress(true);
-        // Updates keep coming every 2000 ms, but isloc means only the first one is used.
+        // Updates keep coming every 2000 ms, but only the first successful one is used (isloc).
         mLocationOption.setOnceLocation(false);
         mLocationOption.setWifiActiveScan(true);
         // Mock locations are not accepted.
@@ -295,9 +295,9 @@ public class DistrictChoiceActivity extends Activity implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Only the first non-null fix is used. It centres the camera and reverse-geocodes that
+        // Only the first successful fix is used. It centres the camera and reverse-geocodes that
         // point, just as a tap would.
-        if (aMapLocation != null&&!isloc) {
+        if (aMapLocation != null&&aMapLocation.getErrorCode() == 0&&!isloc) {
             isloc = true;
             lat = aMapLocation.getLatitude();
             lng = aMapLocation.getLongitude();
