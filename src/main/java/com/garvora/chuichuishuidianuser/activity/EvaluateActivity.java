@@ -123,6 +123,9 @@ public class EvaluateActivity extends BaseActivity implements View.OnClickListen
         提交订单评价
      */
     private void Event(String orderId){
+        if(mMyEventAdapter == null){
+            return;
+        }
         // Each map is one product's evaluation, as collected by the adapter.
         List<HashMap<String,String>> listHap = mMyEventAdapter.getAll();
         Gson gson = new Gson();
