@@ -134,6 +134,7 @@ public class GuaranteeActivity extends BaseActivity implements View.OnClickListe
     private void getInfoList() {
         Map<String, String> map = new HashMap<>();
         map.put("newType", flag);
+        final String requestFlag = flag;
         HttpManager.getInstance()
                 .getBeanFromNet(ConstantUrl.INFOLIST, this, map, NewsListResponse.class, new OnCallBack<NewsListResponse>() {
                     @Override
@@ -156,9 +157,13 @@ public class GuaranteeActivity extends BaseActivity implements View.OnClickListe
                             xrefreshview.stopRefresh();
                             if (newsListResponse.isSuccess()) {
                                 List<NewsBean> list = newsListResponse.getNews();
-                                // Each success builds a new adapter, replacing whatever the
+                                // A reply for a tab that is no longer selected is dropped. Any
+                                // other success builds a new adapter, replacing whatever the
                                 // previous tab showed. The list is passed to the adapter as
                                 // received.
+                                if (requestFlag == null ? flag != null : !requestFlag.equals(flag)) {
+                                    return;
+                                }
                                 adapter = new GuarantAdapter(GuaranteeActivity.this, list);
                                 recycle.setAdapter(adapter);
                                 // The list comes in one response, so load-more stays off after the
