@@ -102,6 +102,7 @@ public class JifenDetailActivity extends BaseActivity {
         map.put("user.id", SystemParams.getInstance().getString(ConstantKey.USER_ID));
         map.put("pageNo", page + "");
         map.put("pageSize", pageSize + "");
+        final int requestedPage = page;
         HttpManager.getInstance()
                 .getBeanFromNet(ConstantUrl.GETPOINTDETAIL, JifenDetailActivity.this, map, JifenDetailResponse.class, new OnCallBack<JifenDetailResponse>() {
                     @Override
@@ -112,6 +113,11 @@ public class JifenDetailActivity extends BaseActivity {
                             xRefreshView.stopRefresh();
                             xRefreshView.stopLoadMore();
                             dismissLoading();
+                            // A failed load-more gives its page back so the next load-more asks
+                            // for it again.
+                            if (page == requestedPage && requestedPage > 1) {
+                                page--;
+                            }
                             if (code == ErrorCode.IOEXCEPTION ||
                                     code == ErrorCode.JSONERROR) {
                                 Toast("数据错误");
