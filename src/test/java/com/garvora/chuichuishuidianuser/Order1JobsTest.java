@@ -43,6 +43,7 @@ import standin.Store;
 
 import static com.garvora.chuichuishuidianuser.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -208,6 +209,7 @@ public class Order1JobsTest {
         assertEquals("120", made.s("orderPrice"));
         assertEquals("-120", st.find("points", "orderId", made.s("id")).s("integral"));
         ShadowDialog.getLatestDialog().findViewById(R.id.imgBtn).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         next(MyOrderActivity.class);
         JifenOrderDetailActivity detail = Robolectric.buildActivity(JifenOrderDetailActivity.class, new Intent()
                 .putExtra("orderId", made.s("id")).putExtra("orderNo", made.s("orderNo")).putExtra("orderStatus", "3")).setup().get();

@@ -250,7 +250,7 @@ public class JifenOrderActivity extends BaseActivity {
 
          // The unit price is truncated to an int before multiplying. For salePrice "12.8" and num
          // "3" the total is 3 × 12 = 36, not 38.
-         BigDecimal bg_price= new BigDecimal(new BigDecimal(storebean.getSalePrice()).intValue());
+         BigDecimal bg_price= TextUtils.isEmpty(storebean.getSalePrice()) ? BigDecimal.ZERO : new BigDecimal(new BigDecimal(storebean.getSalePrice()).intValue());
 
          // intValue truncates any fraction left from a fractional num. The result is shown in
          // yunfeiMoney as the points total.
@@ -296,6 +296,7 @@ public class JifenOrderActivity extends BaseActivity {
                 if (dialog != null) {
                     Intent intent = new Intent(JifenOrderActivity.this, MyOrderActivity.class);
                     startActivity(intent);
+                    dialog.dismiss();
                     finish();
                 }
             }

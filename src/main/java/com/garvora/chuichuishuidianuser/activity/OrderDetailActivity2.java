@@ -210,6 +210,7 @@ public class OrderDetailActivity2 extends BaseActivity {
                 if (dialog != null) {
                     Intent intent = new Intent(OrderDetailActivity2.this, MyOrderActivity.class);
                     startActivity(intent);
+                    dialog.dismiss();
                     finish();
                 }
             }

@@ -860,6 +860,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         ImageView img = (ImageView) dialog.findViewById(R.id.imgBtn);
         img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });
