@@ -132,8 +132,8 @@ public class JifenOrderDetailActivity extends BaseActivity {
     protected void initView() {
         tittle.setText("订单详情");
         StatusBarUtils.with(this).init();
-        // The status comes only from the launching intent and is never refreshed from the server
-        // here. Both the visible buttons and what btn does follow this value.
+        // The status comes from the launching intent and is not refreshed from the server here,
+        // only set to "2" by a successful cancel. The visible buttons and what btn does follow it.
         orderStatus = getIntent().getStringExtra("orderStatus");
         orderNo_store = getIntent().getStringExtra("orderNo");
         if (!TextUtils.isEmpty(orderStatus)) {
@@ -221,10 +221,10 @@ public class JifenOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * The switch below only runs for views whose ids are listed in this annotation, so a new case
-     * needs its id added here as well.
+     * The switch below only runs for views that JifenOrderDetailActivity_ViewBinding wires to it,
+     * the ids listed in this annotation, so a new case needs its id added in both.
      */
-    @OnClick({2131624149, 2131624119, 2131624102, 2131624157})
+    @OnClick({R.id.checkAddress, R.id.back, R.id.shopInfo, R.id.cancel, R.id.btn})
     public void OnClick(View v) {
         Intent intent;
         switch (v.getId()) {
@@ -366,7 +366,7 @@ public class JifenOrderDetailActivity extends BaseActivity {
                         } else {
                             yunfeiMoney.setText("¥0元");
                         }
-                        if (!TextUtils.isEmpty(response.getOrderDetail().getUserOrder().getOrderPrice())) {
+                        if (!TextUtils.isEmpty(response.getOrderDetail().getUserOrder().getActulPayPrice())) {
                             // intValue drops the fraction, so "120.50" is shown as "120积分".
                             BigDecimal payPrice = new BigDecimal(response.getOrderDetail().getUserOrder().getActulPayPrice());
                             int points = payPrice.intValue();
@@ -462,6 +462,7 @@ public class JifenOrderDetailActivity extends BaseActivity {
                         // is reported as a confirmed receipt.
                         if (orderStatus.equals("2")) {
                             Toast("订单取消成功");
+                            JifenOrderDetailActivity.this.orderStatus = orderStatus;
                             btn.setText("已取消");
                         } else {
                             Toast("确认收货成功");

@@ -14,7 +14,7 @@ import butterknife.internal.Finder;
 import com.garvora.chuichuishuidianuser.R;
 
 /**
- * Binds the views of a JifenOrderDetailActivity to its fields and sends four clicks to
+ * Binds the views of a JifenOrderDetailActivity to its fields and sends five clicks to
  * target.OnClick. unbind() undoes both and may run only once.
  */
 public class JifenOrderDetailActivity_ViewBinding<T extends JifenOrderDetailActivity> implements Unbinder {
@@ -27,6 +27,8 @@ public class JifenOrderDetailActivity_ViewBinding<T extends JifenOrderDetailActi
   private View view2131624102;
 
   private View view2131624157;
+
+  private View view2131624489;
 
   /**
    * Every lookup is required. If any id is missing from source or has another view type, the
@@ -103,7 +105,15 @@ public class JifenOrderDetailActivity_ViewBinding<T extends JifenOrderDetailActi
     target.productname = finder.findRequiredViewAsType(source, R.id.productname, "field 'productname'", TextView.class);
     target.standard = finder.findRequiredViewAsType(source, R.id.standard, "field 'standard'", TextView.class);
     target.product_num = finder.findRequiredViewAsType(source, R.id.product_num, "field 'product_num'", TextView.class);
-    target.cancel = finder.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", TextView.class);
+    view = finder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'OnClick'");
+    target.cancel = finder.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    view2131624489 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.OnClick(v);
+      }
+    });
   }
 
   @Override
@@ -156,6 +166,8 @@ public class JifenOrderDetailActivity_ViewBinding<T extends JifenOrderDetailActi
     view2131624102 = null;
     view2131624157.setOnClickListener(null);
     view2131624157 = null;
+    view2131624489.setOnClickListener(null);
+    view2131624489 = null;
 
     this.target = null;
   }
