@@ -87,6 +87,7 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
     private ImageView currentImg;
     private TextView kuNum, currentPrice;
     private EditText numValue;
+    private TextWatcher numWatcher;
     private String selectedStorage;
     private String productAttributeId;
     private String productNUm;
@@ -439,7 +440,10 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
         ImageView jian = (ImageView) contentView.findViewById(R.id.jian);
         ImageView add = (ImageView) contentView.findViewById(R.id.add);
         numValue = (EditText) contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        if (numWatcher != null) {
+            numValue.removeTextChangedListener(numWatcher);
+        }
+        numValue.addTextChangedListener(numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -637,7 +641,7 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
                     if (baseResponse.isSuccess()) {
                         attributesList = baseResponse.getProduct().getAttributesList();
                         getData2(attributesList,
-                                ((AttributesList) baseResponse.getProduct().getAttributesList().get(0)).getAttributeName());
+                                attributesList.isEmpty() ? "" : ((AttributesList) attributesList.get(0)).getAttributeName());
                     } else {
                         Toast(baseResponse.getMsg());
                     }
