@@ -505,16 +505,19 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
             selectedStorage = attributesList.get(0).getStockNum();
             productAttributeId = attributesList.get(0).getId();
             storebean = attributesList.get(0);
-            Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            storebean.setGuige(bandName2.get(0));
+            if (!TextUtils.isEmpty(attributesList.get(0).getAttributePic())) {
+                Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            }
         }
 
         myFlow2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Tapping the tag that is already selected changes nothing. Any other tag resets
-                // the quantity to 1 and switches stock, price, image and id to that position.
+                // Tapping the tag that is already selected changes nothing. Any other tag switches
+                // stock, price, image and id to that position, and resets the quantity to 1 once
+                // the new stock is set.
                 if (TextUtils.isEmpty(productAttributeId) || !productAttributeId.equals(attributesList.get(position).getId())) {
-                    numValue.setText("1");
                     // Redrawing the tags clears the previous highlight before the tapped one is
                     // marked.
                     myFlow2.getAdapter().notifyDataChanged();
@@ -528,9 +531,13 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
                     }
                     productAttributeId = attributesList.get(position).getId();
                     storebean = attributesList.get(position);
-                    productNUm = numValue.getText().toString();
+                    storebean.setGuige(bandName2.get(position));
                     selectedStorage = attributesList.get(position).getStockNum();
-                    Picasso.with(JifenProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    numValue.setText("1");
+                    productNUm = numValue.getText().toString();
+                    if (!TextUtils.isEmpty(attributesList.get(position).getAttributePic())) {
+                        Picasso.with(JifenProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
                 }
 
                 // Returning true consumes the tap.

@@ -117,6 +117,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
     String brandId;
     TextView kuNum,currentPrice;
     EditText numValue;
+    private TextWatcher numWatcher;
     private ImageView currentImg;
     TagFlowLayout myFlow;
     int len=0;
@@ -196,6 +197,9 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
     }
     //商店品牌
     public void showPopupWindow(View v) {
+        if (listBran == null) {
+            return;
+        }
         // The popup and its content view are inflated once and reused on later calls.
         if (null == popupWindow_up) {
             contentView_up = LayoutInflater.from(this).inflate(R.layout.popupwindow_brand, null);
@@ -287,7 +291,10 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
         ImageView jian=(ImageView)contentView.findViewById(R.id.jian);
         ImageView add=(ImageView)contentView.findViewById(R.id.add);
         numValue = (EditText) contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        if (numWatcher != null) {
+            numValue.removeTextChangedListener(numWatcher);
+        }
+        numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -314,7 +321,8 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             }
-        });
+        };
+        numValue.addTextChangedListener(numWatcher);
         myFlow2.setAdapter(new TagAdapter<String>(bandName2) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -335,6 +343,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
             selectedStorage = attributesList.get(0).getStockNum();
             productAttributeId = attributesList.get(0).getId();
             storebean = attributesList.get(0);
+            storebean.setGuige(bandName2.get(0));
             if(!TextUtils.isEmpty(attributesList.get(0).getAttributePic())){
                 Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
             }
@@ -345,7 +354,6 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
                 // Only a tap on a different attribute, or a tap when none is selected, changes the
                 // selection; tapping the current one leaves it and the quantity as they are.
                 if(TextUtils.isEmpty(productAttributeId)||!productAttributeId.equals(attributesList.get(position).getId())){
-                    numValue.setText("1");
                     // Tags are refreshed first and the tapped one is marked afterwards, so only
                     // that tag shows as selected.
                     myFlow2.getAdapter().notifyDataChanged();
@@ -359,11 +367,15 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
                     BigDecimal bg=new BigDecimal(attributesList.get(position).getSalePrice());
                     currentPrice.setText( bg.intValue()+"积分");
                     selectedStorage = attributesList.get(position).getStockNum();
+                    // The quantity is reset once the new stock is set, so it is checked against it.
+                    numValue.setText("1");
                     productAttributeId = attributesList.get(position).getId();
                     // Reads the quantity after the reset to "1" above, so switching attributes
                     // always starts from 1.
                     productNUm = numValue.getText().toString();
-                    Picasso.with(JifenShopActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    if(!TextUtils.isEmpty(attributesList.get(position).getAttributePic())){
+                        Picasso.with(JifenShopActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
                 }
                 return true;
             }
@@ -536,7 +548,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
                         rl_nodata.setVisibility(View.GONE);
                     }
                     adapterLeft = new ShopDetails_left(JifenShopActivity.this, listKind, 0);
-                    if(listKind.size()>0){
+                    if(listKind != null && listKind.size()>0){
                         kindId=listKind.get(0).getId();
                         getAllProduct(shopId,listKind.get(0).getId());//获取商品(左侧第一个种类)
                         myList.setAdapter(adapterLeft);
