@@ -139,8 +139,9 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so edits made in AddPlace show up on return. It uses pageNo as it
-        // currently stands.
+        // Runs on every resume, so edits made in AddPlace show up on return. It starts again from
+        // page 1.
+        pageNo = 1;
         getAllUserAddress();
     }
     //获取用户地址
@@ -167,10 +168,15 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
                             return;
                         }
                         // Both stop calls run whichever gesture started the request. The empty
-                        // view is shown on every failure, even if earlier rows are still listed.
+                        // view is shown on a failure only when no row is listed.
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
-                        rl_nodata.setVisibility(View.VISIBLE);
+                        if (recycler_list.getAdapter() == null || recycler_list.getAdapter().getItemCount() == 0) {
+                            rl_nodata.setVisibility(View.VISIBLE);
+                        }
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         // Error codes other than these three show no toast.
                         if (code ==
                                 ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
@@ -286,6 +292,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
                         if (baseResponse.isSuccess()) {
                             Toast("修改默认地址成功!");
                             //更新列表
+                            pageNo = 1;
                             getAllUserAddress();
                         } else {
                             Toast(baseResponse.getMsg());
@@ -325,6 +332,7 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
                         if (baseResponse.isSuccess()) {
                             Toast("删除成功!");
                             //更新列表
+                            pageNo = 1;
                             getAllUserAddress();
                         } else {
                             Toast(baseResponse.getMsg());
