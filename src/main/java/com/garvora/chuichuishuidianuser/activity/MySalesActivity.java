@@ -106,9 +106,14 @@ public class MySalesActivity extends BaseActivity {
                         }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
-                        // Every failure shows the empty view and the same toast, whatever the
-                        // code.
-                        rl_nodata.setVisibility(View.VISIBLE);
+                        // A failed later page steps pageNo back, and the empty view shows only when
+                        // no coupon is listed. Every failure shows the same toast, whatever the code.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
+                            rl_nodata.setVisibility(View.VISIBLE);
+                        }
                         Toast("网络连接失败");
                     }
 
