@@ -398,7 +398,7 @@ public class JifenOrderDetailActivity extends BaseActivity {
                             Picasso.with(JifenOrderDetailActivity.this).load(response.getOrderDetail().getGiftList().get(0).getGiftPic()).into(product_pic);
                             productname.setText(response.getOrderDetail().getGiftList().get(0).getProductName());
                             standard.setText("规格:" + response.getOrderDetail().getGiftList().get(0).getProductAttribute());
-                            product_num.setText("规格:" + response.getOrderDetail().getGiftList().get(0).getProductNum());
+                            product_num.setText("数量:" + response.getOrderDetail().getGiftList().get(0).getProductNum());
                         } else {
                             rea_zp.setVisibility(View.GONE);
                         }

@@ -429,7 +429,7 @@ public class OrderDetailActivity extends BaseActivity {
                             Picasso.with(OrderDetailActivity.this).load(response.getOrderDetail().getGiftList().get(0).getGiftPic()).into(product_pic);
                             productname.setText(response.getOrderDetail().getGiftList().get(0).getProductName());
                             standard.setText("规格:" + response.getOrderDetail().getGiftList().get(0).getProductAttribute());
-                            product_num.setText("规格:" + response.getOrderDetail().getGiftList().get(0).getProductNum());
+                            product_num.setText("数量:" + response.getOrderDetail().getGiftList().get(0).getProductNum());
                         } else {
                             rea_zp.setVisibility(View.GONE);
                         }
@@ -486,7 +486,7 @@ public class OrderDetailActivity extends BaseActivity {
                         if (orderStatus.equals("2")){
                             Toast("订单取消成功");
                             btn.setText("已取消");
-
+                            cancel.setVisibility(View.GONE);
                         }else {
                             Toast("确认收货成功");
                             btn.setText("点击评价");
