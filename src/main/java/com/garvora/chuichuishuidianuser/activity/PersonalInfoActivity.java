@@ -384,15 +384,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             String path = Environment.getExternalStorageDirectory().getPath() + "/cx/";
             String imgpath = PubFunction.saveImageToGallery(this, bitmap, path, name);
             ImageUploadBean bean=new ImageUploadBean();
-            // The object key is fixed before the upload, so the public address can be submitted
-            // right away without waiting for loadpic2Oss to finish.
-            String aliname="persistence/app_img/"+getImageObjectKey("123456789");
+            // The object key is fixed before the upload, and loadpic2Oss submits the public
+            // address once the upload succeeds.
+            String aliname="persistence/app_img/"+getImageObjectKey(SystemParams.getInstance().getString(ConstantKey.USER_ID));
             bean.setImagepath(imgpath);
             bean.setAliname(aliname);
             bean.setAlipath("http://uploads.example/"+aliname);
             loadpic2Oss(bean);
-            //图片上传请求地址getAlipath
-            submitInfo(bean.getAlipath(),null,null,null,null);
         } else if (requestCode == REQUEST_CODE_TAG && resultCode == RESULT_OK) {
             // The gallery returns local file paths under "PHOTOS". A null or empty list does
             // nothing.
@@ -407,15 +405,13 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     for (int i = 0; i < count; i++) {
                         String imgpath = photosList.get(i);
                         ImageUploadBean bean=new ImageUploadBean();
-                        String aliname="persistence/app_img/"+getImageObjectKey("123456789");
+                        String aliname="persistence/app_img/"+getImageObjectKey(SystemParams.getInstance().getString(ConstantKey.USER_ID));
                         bean.setImagepath(imgpath);
                         bean.setAliname(aliname);
                         bean.setAlipath("http://uploads.example/"+aliname);
                         Log.i("alipathqw",bean.getAlipath());
                         templist.add(bean);
                         loadpic2Oss(bean);
-                        //图片上传请求地址getAlipath
-                        submitInfo(bean.getAlipath(),null,null,null,null);
                     }
                 }
             }
@@ -430,9 +426,9 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     }
     /**
      * Uploads the local file to bucket "ccsd" under the bean's aliname. The call returns at once,
-     * and the callbacks run later.
+     * and the callbacks run later. The photo address is submitted only after the upload succeeds.
      */
-    private void loadpic2Oss(ImageUploadBean bean){
+    private void loadpic2Oss(final ImageUploadBean bean){
         // 构造上传请求
         PutObjectRequest put = new PutObjectRequest("ccsd", bean.getAliname(), bean.getImagepath());
         // 异步上传时可以设置进度回调
@@ -453,6 +449,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread( new Runnable() {
                     @Override
                     public void run() {
+                        //图片上传请求地址getAlipath
+                        submitInfo(bean.getAlipath(),null,null,null,null);
                     }
 
                 });
@@ -487,7 +485,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             case REQUEST_TAKE_PHOTO_PERMISSION:
                 // The camera opens only after the grant, using request code 1, which
                 // onActivityResult checks for.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(intent, 1);
                 } else {
