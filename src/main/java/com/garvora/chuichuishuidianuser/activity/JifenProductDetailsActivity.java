@@ -208,8 +208,8 @@ public class JifenProductDetailsActivity extends BaseActivity implements JifenPr
                 break;
             case R.id.submit:
                 // Product details are fetched again, so the popup always shows the server's
-                // current attributes, stock and prices.
-                getShopProductDetails(shopId);
+                // current attributes, stock and prices. addCar asks a logged-out user to log in.
+                addCar();
                 break;
             case R.id.shopcart:
                 // These are static references to other open screens. They are closed before the

@@ -87,6 +87,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
     private ImageView currentImg;
     private PopupWindow popupWindow;
     private View contentView;
+    private TextWatcher numWatcher;
     TagFlowLayout myFlow2;
     List<String> bandName2;
     List<AttributesList> attributesList;
@@ -186,7 +187,7 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                 finish();
                 break;
             case R.id.submit:
-                getShopProductDetails(shopId);
+                addCar();
                 break;
             case R.id.shopcart:
                 // Shopping cart: any open shop detail or search screen is closed first, then the
@@ -442,7 +443,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
         ImageView jian = contentView.findViewById(R.id.jian);
         ImageView add = contentView.findViewById(R.id.add);
         numValue = contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        numValue.removeTextChangedListener(numWatcher);
+        numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -477,7 +479,8 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                     }
                 }
             }
-        });
+        };
+        numValue.addTextChangedListener(numWatcher);
         myFlow2.setAdapter(new TagAdapter<String>(bandName2) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
@@ -498,26 +501,31 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
             currentPrice.setText(attributesList.get(0).getSalePrice());
             selectedStorage = attributesList.get(0).getStockNum();
             productAttributeId = attributesList.get(0).getId();
-            Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            if (!TextUtils.isEmpty(attributesList.get(0).getAttributePic())) {
+                Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            }
         }
 
         myFlow2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Tapping the tag that is already selected changes nothing. A different tag resets
-                // the quantity to 1 and then takes stock, id, price and image from that index.
+                // Tapping the tag that is already selected changes nothing. A different tag takes
+                // stock, id, price and image from that index, and resets the quantity to 1 once
+                // the new stock is set.
                 if (TextUtils.isEmpty(productAttributeId) || !productAttributeId.equals(attributesList.get(position).getId())) {
-                    numValue.setText("1");
                     // The tag views are rebuilt first, which clears the old highlight, and only
                     // then is the tapped position marked as selected.
                     myFlow2.getAdapter().notifyDataChanged();
                     myFlow2.getChildAt(position).setSelected(true);
                     kuNum.setText("库存:" + attributesList.get(position).getStockNum());
                     selectedStorage = attributesList.get(position).getStockNum();
+                    numValue.setText("1");
                     productAttributeId = attributesList.get(position).getId();
                     productNUm = numValue.getText().toString();
                     currentPrice.setText(attributesList.get(position).getSalePrice());
-                    Picasso.with(ProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    if (!TextUtils.isEmpty(attributesList.get(position).getAttributePic())) {
+                        Picasso.with(ProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
                 }
                 return true;
             }
@@ -619,8 +627,12 @@ public class ProductDetailsActivity extends BaseActivity implements ProductDetai
                         dismissLoading();
                         if (baseResponse.isSuccess()) {
                             attributesList = baseResponse.getProduct().getAttributesList();
-                            // The first attribute's name becomes the popup title, so this expects
-                            // at least one attribute in the list.
+                            // The first attribute's name becomes the popup title. An empty list
+                            // shows a message instead.
+                            if (attributesList.isEmpty()) {
+                                Toast("暂无商品属性");
+                                return;
+                            }
                             getData2(attributesList, baseResponse.getProduct().getAttributesList().get(0).getAttributeName());
                         } else {
                             Toast(baseResponse.getMsg());
