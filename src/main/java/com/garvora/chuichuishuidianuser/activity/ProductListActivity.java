@@ -90,6 +90,7 @@ public class ProductListActivity extends BaseActivity {
     private int pageNo = 1;
     private int pageSize = 10;
     private int totalPage = 0;
+    private int productRequestSeq = 0;
     private PopupWindow popupWindow_right;
     private View contentView_right;
     private PopupWindow popupWindow_middle;
@@ -199,12 +200,13 @@ public class ProductListActivity extends BaseActivity {
         }
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
+        final int requestSeq = ++productRequestSeq;
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETPRODUCTLISTBYCONDITIONS, this, map, ProductListResponse.class, new OnCallBack<ProductListResponse>() {
             @Override
             public void onFailed(Exception e, int code) {
                 // The callback can arrive after the screen is gone, so UI work is skipped when
-                // context is null.
-                if (context == null) {
+                // context is null. A response to an older request is skipped as well.
+                if (context == null || requestSeq != productRequestSeq) {
                     return;
                 }
                 // Both indicators are stopped because the request may have come from either a
@@ -216,7 +218,7 @@ public class ProductListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ProductListResponse productListResponse) {
-                if (context == null) {
+                if (context == null || requestSeq != productRequestSeq) {
                     return;
                 }
                 xRefreshView.stopLoadMore();
