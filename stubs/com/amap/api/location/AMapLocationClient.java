@@ -1,8 +1,8 @@
 // Stand-in for the AMap location SDK: the device stands still at one place (by default in
 // 荆门市, 湖北省; tests may move it with setPlace). startLocation posts one fix of that place
 // to the listener on the main thread, once per call whether the option asks for a single fix
-// or repeated ones (the place does not move between them); onDestroy cancels a fix not yet
-// delivered.
+// or repeated ones (the place does not move between them); stopLocation and onDestroy cancel a
+// fix not yet delivered.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -50,6 +50,10 @@ public class AMapLocationClient {
     public void startLocation() {
         handler.removeCallbacks(report);
         handler.post(report);
+    }
+
+    public void stopLocation() {
+        handler.removeCallbacks(report);
     }
 
     public void onDestroy() {

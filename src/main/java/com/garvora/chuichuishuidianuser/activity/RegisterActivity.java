@@ -128,6 +128,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         //判断手机系统版本号
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 如果 API level 是大于等于 23(Android 6.0) 时
@@ -162,6 +172,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             .show();
                 }
             }
+        } else {
+            initLocation();
         }
 
 
