@@ -70,6 +70,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 /**
  * Order form for a new service request. It collects type, address, time, urgency, an optional
@@ -123,8 +124,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
     EditText input_masterphone;
     private PublishNotePicAdapter madapter;
     /**
-     * Upper bound on gallery picks. It is recomputed only from a tap on the grid placeholder; the
-     * addImg path reuses whatever value was last set.
+     * Upper bound on gallery picks. It is recomputed from a tap on the grid placeholder or on the
+     * addImg button.
      */
     private int piclastcount = 6;//默认能选择的图片数量
     private boolean isurgent = false;
@@ -251,6 +252,11 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 });
                 break;
             case R.id.addImg:
+                if (madapter.getCount() > 6) {
+                    Toast("最多上传6张图片");
+                    break;
+                }
+                piclastcount = 7 - madapter.getCount();
                 showDialog();
                 break;
             case R.id.ReaType:
@@ -366,8 +372,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 return;
             }
             ImageUploadBean bean = new ImageUploadBean();
-            // The object key is the prefix, the fixed code, and a timestamp formatted as date
-            // digits followed by seconds and milliseconds.
+            // The object key is the prefix, the fixed code, a timestamp down to milliseconds and a
+            // random suffix.
             String aliname = "persistence/app_img/" + getImageObjectKey("123456789");
             bean.setImagepath(currentImagePath);
             bean.setAliname(aliname);
@@ -479,9 +485,8 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         Log.i("test", "测试git");
         // 时间格式,将当前时间作为文件名的关键部分
         Date date = new Date();
-        // This pattern has no hour or minute fields.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddssSSS");
-        return strUserCode + dateFormat.format(date) + ".jpg";
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+        return strUserCode + dateFormat.format(date) + UUID.randomUUID().toString().replace("-", "") + ".jpg";
     }
 
     @Override
@@ -489,9 +494,9 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_TAKE_PHOTO_PERMISSION:
-                // The request asks for storage and camera together. Only the first result,
-                // storage, is checked here.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The request asks for storage and camera together. Both results are checked.
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     ReleaseActivity.this.takePicture();
                 } else {
                     Toast.makeText(ReleaseActivity.this, "获取权限失败，请到系统设置中开启相机读写权限", Toast.LENGTH_SHORT).show();
@@ -814,6 +819,11 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
      * Urgency dialog. The price text reads urgentbean, which getUrgentMoney fills asynchronously.
      */
     private void UrgentDialog() {
+        if (urgentbean == null) {
+            Toast("暂时无法获取加急费用");
+            getUrgentMoney();
+            return;
+        }
         dialog = new Dialog(this, R.style.dialog);
         dialog.setContentView(R.layout.dialog_main_car);
         Window dialogWindow = dialog.getWindow();//获取Window对象
