@@ -187,6 +187,10 @@ public class ShopJobsTest {
         assertEquals(Arrays.asList("公牛一开单控开关", "¥ 9.90", "公牛五孔插座 10A", "¥ 12.90"), texts(a.findViewById(R.id.MyList)));
         tap(a.findViewById(R.id.MyList), "公牛五孔插座 10A");
         assertEquals("p5", shadowOf(a).getNextStartedActivity().getStringExtra("shopId"));
+        ((EditText) a.findViewById(R.id.editext)).setText("没有这种商品");
+        frame();
+        assertEquals("未搜到您要查找的信息!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) a.findViewById(R.id.MyList)).getCount());
     }
 
     @Test

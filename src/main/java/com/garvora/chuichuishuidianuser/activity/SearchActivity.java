@@ -54,6 +54,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * search screen.
      */
     public static Context mycontext;
+    private int requestSeq;
     /**
      * Every request asks for page 1 with 10 items; neither value changes here, so only the first
      * 10 matches are requested.
@@ -76,6 +77,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initView() {
         editext.addTextChangedListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mycontext == this) {
+            mycontext = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -145,6 +154,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         map.put("productName", s);
         map.put("pageNo", "" + pageNo);
         map.put("pageSize", "" + pageSize);
+        final int seq = ++requestSeq;
         showLoading();
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETALLPRO, SearchActivity.this, map, ProductResponse.class, new OnCallBack<ProductResponse>() {
             @Override
@@ -168,10 +178,12 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     return;
                 }
                 dismissLoading();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (baseResponse.isSuccess()) {
                     list = baseResponse.getProduct().getList();
-                    // A null or empty list shows a toast and leaves whatever adapter is currently
-                    // set.
+                    // A null or empty list shows a toast and clears the current adapter.
                     if (list != null && list.size() > 0) {
                         // A new adapter is built for each response instead of updating the old
                         // one.
@@ -179,6 +191,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                         MyList.setAdapter(mAdapter);
                         mAdapter.notifyDataSetChanged();
                     } else {
+                        MyList.setAdapter(null);
                         Toast("未搜到您要查找的信息!");
                     }
                 } else {
