@@ -123,6 +123,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
     private int pageSize = 10;
     private int totalPage = 0;
     EditText numValue;
+    private TextWatcher numWatcher;
     private String tel;
 
     @Override
@@ -222,7 +223,18 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         scrreenHeight = dm.heightPixels;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myContext == this) {
+            myContext = null;
+        }
+        super.onDestroy();
+    }
+
     public void showPopupWindow(View view) {
+        if (listBran == null || bandName == null) {
+            return;
+        }
 
         if (null == popupWindow_up) {
             contentView_up = LayoutInflater.from(this).inflate(R.layout.popupwindow_brand, null);
@@ -233,7 +245,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         }
 
         // listBran and bandName come from the UpdateAddress response. Until it arrives both are
-        // null, so this popup needs that response first.
+        // null, and the popup does nothing.
         len = listBran.size();
         TextView confirm = (TextView) contentView_up.findViewById(R.id.confirm);
         confirm.setOnClickListener(new View.OnClickListener() {
@@ -320,7 +332,10 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         ImageView jian = (ImageView) contentView.findViewById(R.id.jian);
         ImageView add = (ImageView) contentView.findViewById(R.id.add);
         numValue = (EditText) contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        if (numWatcher != null) {
+            numValue.removeTextChangedListener(numWatcher);
+        }
+        numWatcher = new TextWatcher() {
 
                                             @Override
                                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -360,7 +375,8 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
                                                 }
                                             }
                                         }
-        );
+        ;
+        numValue.addTextChangedListener(numWatcher);
         myFlow2.setAdapter(new TagAdapter<String>(bandName2) {
             @Override
             public View getView(FlowLayout parent, int position, String o) {
@@ -385,18 +401,21 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Tapping the attribute that is already selected does nothing. Choosing another
-                // one first resets the amount to 1. It then redraws the tags so only the new one
-                // is highlighted, and takes stock, price, id and picture from the same index.
+                // one redraws the tags so only the new one is highlighted, and takes stock, price,
+                // id and picture from the same index. The amount is reset to 1 once the new stock
+                // is set.
                 if (TextUtils.isEmpty(productAttributeId) || (!productAttributeId.equals(attributesList.get(position).getId()))) {
-                    numValue.setText("1");
                     myFlow2.getAdapter().notifyDataChanged();
                     myFlow2.getChildAt(position).setSelected(true);
                     kuNum.setText("库存:" + attributesList.get(position).getStockNum());
                     selectedStorage = attributesList.get(position).getStockNum();
+                    numValue.setText("1");
                     currentPrice.setText(attributesList.get(position).getSalePrice());
                     productAttributeId = attributesList.get(position).getId();
                     productNUm = numValue.getText().toString();
-                    Picasso.with(ShopDetails.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    if (!TextUtils.isEmpty(attributesList.get(position).getAttributePic())) {
+                        Picasso.with(ShopDetails.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
                 }
 
                 return true;
