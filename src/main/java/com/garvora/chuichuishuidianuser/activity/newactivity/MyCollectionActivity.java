@@ -119,8 +119,11 @@ import java.util.Map;
                 }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
-                // Any failure shows the no-data view, even if earlier pages are still listed.
-                rl_nodata.setVisibility(View.VISIBLE);
+                if (pageNo>1){ pageNo--; }
+                // A failure shows the no-data view only when nothing is listed.
+                if (recycle.getAdapter() == null || recycle.getAdapter().getItemCount() == 0) {
+                    rl_nodata.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -193,6 +196,7 @@ import java.util.Map;
                     }
                 }
                 else {
+                    if (pageNo>1){ pageNo--; }
                     Toast(productListResponse.getMsg());
                 }
             }
