@@ -88,7 +88,7 @@ public class Order1JobsTest {
         StandIn.settle();
         ((RecyclerView) sales.findViewById(R.id.recycle)).getChildAt(0).performClick();
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
-        assertEquals("48.00", Order1Fixture.money(submit.getWindow().getDecorView()));
+        assertEquals("¥48.00", Order1Fixture.money(submit.getWindow().getDecorView()));
         StandIn.settle();
         Order1Fixture.pickTime(submit);
         ((EditText) submit.findViewById(R.id.tv_remark)).setText("下午送到");

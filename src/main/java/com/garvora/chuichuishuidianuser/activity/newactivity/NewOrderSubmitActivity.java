@@ -244,7 +244,7 @@ public class NewOrderSubmitActivity extends BaseActivity {
                 BigDecimal bg1 = new BigDecimal(totalmoney);
                 BigDecimal bg2 = new BigDecimal(benefitMoney);
                 BigDecimal bg = bg1.subtract(bg2);
-                money.setText(bg.toString());
+                money.setText("¥" + bg.toString());
                 realMoney = bg.toString();
             }
         }
@@ -282,7 +282,7 @@ public class NewOrderSubmitActivity extends BaseActivity {
                     madapter.viewPart();
                     viewall = false;
                     des_viewall.setText("查看全部");
-                    iv_arrow.setRotation(180);
+                    iv_arrow.setRotation(0);
                 } else {
                     madapter.viewAll();
                     viewall = true;
