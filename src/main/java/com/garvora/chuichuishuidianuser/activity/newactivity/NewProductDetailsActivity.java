@@ -155,6 +155,7 @@ public class NewProductDetailsActivity extends BaseActivity {
     private String productAttributeId, productAttributeId_service;
     private EditText numValue;
     private EditText numValue_service;
+    private TextWatcher numWatcher, numWatcher_service;
     private Button btnAdd;//加入购物车
 
     /**
@@ -179,7 +180,8 @@ public class NewProductDetailsActivity extends BaseActivity {
     private AMapLocationClient mLocationClient = null;
     private AMapLocationClientOption mLocationOption = null;
     /**
-     * Set on the first location fix; it makes sure getNearStation runs only once per screen.
+     * Set on the first successful location fix; it makes sure getNearStation runs only once per
+     * screen.
      */
     private boolean locatesuccess = false;
 
@@ -301,7 +303,7 @@ public class NewProductDetailsActivity extends BaseActivity {
             case 101:
                 // Only coarse location is requested, so the first result decides. A grant starts
                 // locating; a denial shows the settings dialog.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     initLoc();
                 } else {
                     showMissingPermissionDialog();
@@ -316,9 +318,9 @@ public class NewProductDetailsActivity extends BaseActivity {
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Location updates keep arriving every 2000ms. The flag lets only the first fix
-                // set lat/lng and query the nearest station.
-                if (!locatesuccess) {
+                // Location updates keep arriving every 2000ms. The flag lets only the first
+                // successful fix set lat/lng and query the nearest station.
+                if (!locatesuccess && aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     locatesuccess = true;
                     lat = aMapLocation.getLatitude() + "";
                     lng = aMapLocation.getLongitude() + "";
@@ -332,11 +334,21 @@ public class NewProductDetailsActivity extends BaseActivity {
         mLocationOption.setOnceLocation(false);
         mLocationOption.setWifiActiveScan(true);
         mLocationOption.setMockEnable(false);
-        // Continuous high-accuracy mode with mock locations disabled; only the first result is
-        // used, per the listener above.
+        // Continuous high-accuracy mode with mock locations disabled; only the first successful
+        // result is used, per the listener above.
         mLocationOption.setInterval(2000);
         mLocationClient.setLocationOption(mLocationOption);
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
 
@@ -595,10 +607,10 @@ public class NewProductDetailsActivity extends BaseActivity {
                         // returned list.
                         if ("service".equals(flag)) {
                             attributesList_service = baseResponse.getProduct().getAttributesList();
-                            getData2(attributesList_service, baseResponse.getProduct().getAttributesList().get(0).getAttributeName(), flag, position);
+                            getData2(attributesList_service, attributesList_service.isEmpty() ? "" : attributesList_service.get(0).getAttributeName(), flag, position);
                         } else {
                             attributesList = baseResponse.getProduct().getAttributesList();
-                            getData2(attributesList, baseResponse.getProduct().getAttributesList().get(0).getAttributeName(), flag, position);
+                            getData2(attributesList, attributesList.isEmpty() ? "" : attributesList.get(0).getAttributeName(), flag, position);
                         }
 
 
@@ -658,7 +670,8 @@ public class NewProductDetailsActivity extends BaseActivity {
         ImageView jian = contentView.findViewById(R.id.jian);
         ImageView add = contentView.findViewById(R.id.add);
         numValue = contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        numValue.removeTextChangedListener(numWatcher);
+        numValue.addTextChangedListener(numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -712,7 +725,9 @@ public class NewProductDetailsActivity extends BaseActivity {
             currentPrice.setText(attributesList.get(0).getSalePrice());
             selectedStorage = attributesList.get(0).getStockNum();
             productAttributeId = attributesList.get(0).getId();
-            Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            if (!TextUtils.isEmpty(attributesList.get(0).getAttributePic())) {
+                Picasso.with(this).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            }
         }
 
         myFlow2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -723,9 +738,6 @@ public class NewProductDetailsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(productAttributeId) && productAttributeId.equals(attributesList.get(position).getId())) {
                     return true;
                 } else {
-                    // The quantity is reset before selectedStorage changes. The watcher therefore
-                    // checks "1" against the stock of the previous attribute.
-                    numValue.setText("1");//购买数量默认为1
                     // notifyDataChanged rebuilds the tag views and clears the old highlight. The
                     // clicked tag is marked after it; marking it first would be wiped by the
                     // rebuild.
@@ -733,9 +745,14 @@ public class NewProductDetailsActivity extends BaseActivity {
                     myFlow2.getChildAt(position).setSelected(true);
                     kuNum.setText("库存:" + attributesList.get(position).getStockNum());
                     selectedStorage = attributesList.get(position).getStockNum();
+                    // The quantity is reset after selectedStorage changes. The watcher therefore
+                    // checks "1" against the stock of the new attribute.
+                    numValue.setText("1");//购买数量默认为1
                     productAttributeId = attributesList.get(position).getId();
                     currentPrice.setText(attributesList.get(position).getSalePrice());
-                    Picasso.with(NewProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    if (!TextUtils.isEmpty(attributesList.get(position).getAttributePic())) {
+                        Picasso.with(NewProductDetailsActivity.this).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
                 }
                 return true;
             }
@@ -816,7 +833,8 @@ public class NewProductDetailsActivity extends BaseActivity {
         ImageView jian = contentView_service.findViewById(R.id.jian);
         ImageView add = contentView_service.findViewById(R.id.add);
         numValue_service = contentView_service.findViewById(R.id.numValue);
-        numValue_service.addTextChangedListener(new TextWatcher() {
+        numValue_service.removeTextChangedListener(numWatcher_service);
+        numValue_service.addTextChangedListener(numWatcher_service = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -860,13 +878,16 @@ public class NewProductDetailsActivity extends BaseActivity {
         });
         // The first related attribute starts out selected, with its stock, price, id and picture
         // shown.
+        productAttributeId_service = null;
         if (attributesList_service.size() > 0) {
             myFlow2_service.getChildAt(0).setSelected(true);
             kuNum_service.setText("库存:" + attributesList_service.get(0).getStockNum());
             currentPrice_service.setText(attributesList_service.get(0).getSalePrice());
             selectedStorage_service = attributesList_service.get(0).getStockNum();
             productAttributeId_service = attributesList_service.get(0).getId();
-            Picasso.with(this).load(attributesList_service.get(0).getAttributePic()).into(currentImg_service);
+            if (!TextUtils.isEmpty(attributesList_service.get(0).getAttributePic())) {
+                Picasso.with(this).load(attributesList_service.get(0).getAttributePic()).into(currentImg_service);
+            }
         }
 
         myFlow2_service.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
@@ -875,16 +896,18 @@ public class NewProductDetailsActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(productAttributeId_service) && productAttributeId_service.equals(attributesList_service.get(position).getId())) {
                     return true;
                 } else {
-                    numValue_service.setText("1");//购买数量默认为1
                     // Rebuild first, then mark the clicked tag; the rebuild would clear a
-                    // highlight set before it.
+                    // highlight set before it. The quantity is reset once the new stock is set.
                     myFlow2_service.getAdapter().notifyDataChanged();
                     myFlow2_service.getChildAt(position).setSelected(true);
                     kuNum_service.setText("库存:" + attributesList_service.get(position).getStockNum());
                     selectedStorage_service = attributesList_service.get(position).getStockNum();
+                    numValue_service.setText("1");//购买数量默认为1
                     productAttributeId_service = attributesList_service.get(position).getId();
                     currentPrice_service.setText(attributesList_service.get(position).getSalePrice());
-                    Picasso.with(NewProductDetailsActivity.this).load(attributesList_service.get(position).getAttributePic()).into(currentImg_service);
+                    if (!TextUtils.isEmpty(attributesList_service.get(position).getAttributePic())) {
+                        Picasso.with(NewProductDetailsActivity.this).load(attributesList_service.get(position).getAttributePic()).into(currentImg_service);
+                    }
                 }
                 return true;
             }
