@@ -99,6 +99,7 @@ public class Order2JobsTest {
         assertEquals("订单取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", o.s("orderStatus"));
         assertEquals(View.GONE, det.findViewById(R.id.rl_cancle).getVisibility());
+        assertEquals(View.GONE, det.findViewById(R.id.rl_needpay).getVisibility());
 
         Rec s = st.insert("serviceOrders", new Rec().with("userId", uid).with("orderNo", "S1").with("serviceType", "w1")
                 .with("serviceName", "水管维修").with("servicePic1", "http://127.0.0.1/ccsd/a.jpg").with("servicePic2", "http://127.0.0.1/ccsd/b.jpg")

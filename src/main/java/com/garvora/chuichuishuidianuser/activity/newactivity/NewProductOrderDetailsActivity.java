@@ -194,6 +194,7 @@ public class NewProductOrderDetailsActivity extends BaseActivity {
                         if(newOrderDetailsResponse.getOrderDetail().getProduct()!=null&&newOrderDetailsResponse.getOrderDetail().getProduct().size()>0){
                             lv_mainorder.setAdapter(new ProductOrderDetailListAdapter(NewProductOrderDetailsActivity.this,newOrderDetailsResponse.getOrderDetail().getProduct()));
                         }
+                        rl_needpay.setVisibility(View.GONE);
                         // Child status is checked before main status, so a pending child payment
                         // wins and the main-order cancel row is hidden.
                         if("9".equals(childstatus)){
@@ -421,7 +422,7 @@ public class NewProductOrderDetailsActivity extends BaseActivity {
         startActivity(intent);
     }
 
-    @OnClick({R.id.back,R.id.rl_pay,R.id.rl_cancle,R.id.rl_confirm,R.id.rl_evaluate,R.id.rl_cancle_child})
+    @OnClick({R.id.back,R.id.rl_pay,R.id.rl_cancle,R.id.rl_confirm,R.id.rl_evaluate,R.id.rl_cancle_child,R.id.rl_callphone})
     public void OnClick(View view){
         switch (view.getId()) {
             case R.id.back:
