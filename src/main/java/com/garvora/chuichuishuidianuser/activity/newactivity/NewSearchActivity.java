@@ -116,7 +116,7 @@ public class NewSearchActivity extends BaseActivity {
             @Override
             public void onLoadMore(boolean isSilence) {
 
-                // pageNo is raised before the request is sent, and onFailed leaves it unchanged.
+                // pageNo is raised before the request is sent, and onFailed lowers it again.
                 pageNo++;
                 searchProduct();
             }
@@ -147,6 +147,7 @@ public class NewSearchActivity extends BaseActivity {
             addHistory(search_condition);
             setDataToFlow();
 
+            final int requestPage = pageNo;
             map.put("productName", search_condition);
             map.put("pageNo", pageNo + "");
             map.put("pageSize", pageSize + "");
@@ -155,6 +156,9 @@ public class NewSearchActivity extends BaseActivity {
                 public void onFailed(Exception e, int code) {
                     // The callback can arrive after the screen is gone, and a null context skips
                     // all view updates.
+                    if (requestPage > 1 && pageNo == requestPage) {
+                        pageNo--;
+                    }
                     if (context != null) {
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
@@ -170,6 +174,9 @@ public class NewSearchActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(NewSearchResponse baseResponse) {
+                    if (requestPage != pageNo) {
+                        return;
+                    }
                     if (context != null) {
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
