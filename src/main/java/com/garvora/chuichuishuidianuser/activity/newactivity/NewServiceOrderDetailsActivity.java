@@ -266,6 +266,7 @@ public class NewServiceOrderDetailsActivity extends BaseActivity {
 
 
                         String status = newOrderDetailsResponse.getOrderDetail().getUserOrder().getOrderStatus();
+                        rl_needpay.setVisibility(View.GONE);
                         // Child payment takes priority: when the child order status is "9", the
                         // parent status is ignored, so the parent's cancel button is hidden and
                         // the pay button pays the child order number instead of the parent's. Keep
