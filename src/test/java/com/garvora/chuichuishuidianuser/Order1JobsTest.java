@@ -164,7 +164,7 @@ public class Order1JobsTest {
         StandIn.settle();
         StandIn.click(((RecyclerView) sales.findViewById(R.id.recycle)).getChildAt(0));
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
-        assertEquals("60.40", Order1Fixture.money(submit.getWindow().getDecorView()));
+        assertEquals("¥60.40", Order1Fixture.money(submit.getWindow().getDecorView()));
         StandIn.click(sales.findViewById(R.id.more_func));
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         assertEquals("不使用", text(submit, R.id.benefit_money));

@@ -160,7 +160,7 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
             // Exact decimal arithmetic, for example "120.50" minus "20" gives "100.50", with the
             // larger scale kept.
             BigDecimal bg = bg1.subtract(bg2);
-            money.setText(bg.toString());
+            money.setText("¥" + bg.toString());
             realMoney = bg.toString();
         }
     }
@@ -389,7 +389,7 @@ public class OrderSubmitImmediateActivity extends BaseActivity {
                     madapter.viewPart();
                     viewall = false;
                     des_viewall.setText("查看全部");
-                    iv_arrow.setRotation(180);
+                    iv_arrow.setRotation(0);
                 }
                 else {
                     madapter.viewAll();
