@@ -49,6 +49,9 @@ public class GuarantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         h.time.setText(bean.getCreateDate());
         if (!TextUtils.isEmpty(bean.getNewPic())) {
             Picasso.with(mcontext).load(bean.getNewPic()).error(R.mipmap.tu04).into(h.pic);
+        } else {
+            Picasso.with(mcontext).cancelRequest(h.pic);
+            h.pic.setImageResource(R.mipmap.tu04);
         }
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
