@@ -27,6 +27,9 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
     List<ProductList> list;
     /** The holder bound to each product's row, by position. */
     private SparseArray<MyViewHolder> holders = new SparseArray<>();
+    /** Rating and comment kept for rows whose holder moved to another row. */
+    private SparseArray<String> levels = new SparseArray<>();
+    private SparseArray<String> comments = new SparseArray<>();
     private List<HashMap<String, String>> listHap;
 
     public addCar getAddCar() {
@@ -57,8 +60,9 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
             HashMap<String, String> map = new HashMap<>();
             map.put("productId", list.get(i).getId());
             // The star mark is cast to int, so 4.5 becomes "4".
-            map.put("evaluateLevel", "" + (int) holders.get(i).shopAddress.getStarMark());
-            map.put("evaluateComment", holders.get(i).product_num.getText().toString());
+            MyViewHolder holder = holders.get(i);
+            map.put("evaluateLevel", holder != null ? "" + (int) holder.shopAddress.getStarMark() : levels.get(i, "0"));
+            map.put("evaluateComment", holder != null ? holder.product_num.getText().toString() : comments.get(i, ""));
             listHap.add(map);
         }
         return listHap;
@@ -68,10 +72,27 @@ public class MyEventAdapter extends RecyclerView.Adapter<MyEventAdapter.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         ProductList productList = list.get(position);
+        int old = holders.indexOfValue(holder);
+        if (old >= 0) {
+            saveRow(holders.keyAt(old), holder);
+            holders.removeAt(old);
+        }
+        MyViewHolder current = holders.get(position);
+        if (current != null && current != holder) {
+            saveRow(position, current);
+        }
         holders.put(position, holder);
-        // Only the product picture is bound here, loaded through Picasso.
+        holder.shopAddress.setStarMark(Float.parseFloat(levels.get(position, "0")));
+        holder.product_num.setText(comments.get(position, ""));
+        // The product picture is loaded through Picasso; the row's kept rating and comment are
+        // restored.
         Picasso.with(mcontext).load(productList.getProductPic()).into(holder.product_pic);
 
+    }
+
+    private void saveRow(int position, MyViewHolder holder) {
+        levels.put(position, "" + (int) holder.shopAddress.getStarMark());
+        comments.put(position, holder.product_num.getText().toString());
     }
 
     @Override
