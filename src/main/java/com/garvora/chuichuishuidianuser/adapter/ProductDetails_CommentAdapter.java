@@ -77,7 +77,8 @@ public class ProductDetails_CommentAdapter extends RecyclerView.Adapter<Recycler
         ((MyViewHolder) holder).time.setText(temp2.get(position).getCreateDate());
         ((MyViewHolder) holder).comment_content.setText(temp2.get(position).getEvaluateComment());
 
-        ((MyViewHolder) holder).shopAddress.setStarMark(Float.parseFloat(temp2.get(position).getEvaluateLevel()));
+        String level = temp2.get(position).getEvaluateLevel();
+        ((MyViewHolder) holder).shopAddress.setStarMark(TextUtils.isEmpty(level) ? 0f : Float.parseFloat(level));
     }
 
     @Override
