@@ -19,6 +19,8 @@ import com.garvora.chuichuishuidianuser.pub.PubFunction;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -100,15 +102,16 @@ public class PublishNotePicAdapter extends BaseAdapter {
             try {
                 FileInputStream fis = new FileInputStream(mlist.get(position).getImagepath());
                 Bitmap bitmap = BitmapFactory.decodeStream(fis);
+                fis.close();
                 Matrix matrix = new Matrix();
                 // The full image is decoded first, then halved, e.g. 4000×3000 → 2000×1500.
                 matrix.setScale(0.5f, 0.5f);
                 Bitmap bm = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
                 holder.publishpic.setImageBitmap(bm);
-            } catch (FileNotFoundException e) {
-                // If the file is missing, the error is logged and the view keeps its previous
-                // image.
+            } catch (IOException e) {
+                // If the file is missing, the error is logged and the view is cleared.
                 e.printStackTrace();
+                holder.publishpic.setImageDrawable(null);
             }
         } else {
             try {
@@ -117,10 +120,13 @@ public class PublishNotePicAdapter extends BaseAdapter {
                 // pixels.
                 options.inSampleSize = 4;
                 Uri uri = PubFunction.getUri( mlist.get(position).getImagepath(),mcontext);
-                Bitmap bitmap = BitmapFactory.decodeStream(mcontext.getContentResolver().openInputStream(uri), null, options);
+                InputStream is = mcontext.getContentResolver().openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+                is.close();
                 holder.publishpic.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.publishpic.setImageDrawable(null);
             }
 
         }
