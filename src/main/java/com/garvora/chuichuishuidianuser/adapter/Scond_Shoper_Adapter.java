@@ -104,9 +104,9 @@ public class Scond_Shoper_Adapter  extends RecyclerView.Adapter<RecyclerView.Vie
                     context.startActivity(intent);
                 }
             });
-            // Positions run from 0 to 4 because getItemCount returns 5. Position 0 matches no case
-            // and leaves the views as inflated or as last bound.
-            switch (position){
+            // Positions run from 0 to 4 because getItemCount returns 5, so position + 1 selects
+            // cases 1 to 5.
+            switch (position + 1){
                 case 1:
                     ChuiholderItem.itemImg.setImageResource(R.mipmap.shop1);
                     ChuiholderItem.itenName.setText("豪达家具店");
