@@ -52,6 +52,9 @@ public class ShopDetails_right extends RecyclerView.Adapter<RecyclerView.ViewHol
         h.money.setText(price(bean));
         if (!TextUtils.isEmpty(bean.getProductPic())) {
             Picasso.with(mcontext).load(bean.getProductPic()).error(R.mipmap.tu04).into(h.pic);
+        } else {
+            Picasso.with(mcontext).cancelRequest(h.pic);
+            h.pic.setImageResource(R.mipmap.tu04);
         }
         h.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
