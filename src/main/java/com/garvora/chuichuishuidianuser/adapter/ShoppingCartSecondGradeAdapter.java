@@ -61,9 +61,12 @@ public class ShoppingCartSecondGradeAdapter extends RecyclerView.Adapter<Shoppin
         list.get(position).getCcsdProductAttribute().setShopName(shopName);
         holder.goods_description.setText(list.get(position).getCcsdProductAttribute().getProductName());
         holder.shopDesc.setText(list.get(position).getCcsdProductAttribute().getAttributeValue());
+        if (holder.numWatcher != null) {
+            holder.num.removeTextChangedListener(holder.numWatcher);
+        }
         holder.num.setText(list.get(position).getProductNum());
-        // A further watcher is added each time this row is bound.
-        holder.num.addTextChangedListener(new TextWatcher() {
+        // The watcher from an earlier binding is replaced each time this row is bound.
+        holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -102,7 +105,8 @@ public class ShoppingCartSecondGradeAdapter extends RecyclerView.Adapter<Shoppin
                     ChangeShopNum(list.get(position).getId(),"0");
                 }
             }
-        });
+        };
+        holder.num.addTextChangedListener(holder.numWatcher);
         Picasso.with(mcontext).load(list.get(position).getCcsdProductAttribute().getAttributePic()).into(holder.goods);
         holder.icon_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,6 +171,7 @@ public class ShoppingCartSecondGradeAdapter extends RecyclerView.Adapter<Shoppin
         private TextView goods_description;
         private ImageView goods;
         private EditText num;
+        private TextWatcher numWatcher;
         private ImageView icon_minus;
         private ImageView icon_plus;
         private TextView money;
