@@ -52,6 +52,9 @@ public class HomeRecommendItemAdapter extends RecyclerView.Adapter<RecyclerView.
         // placeholder is shown.
         if (!TextUtils.isEmpty(bean.getProductPic())) {
             Picasso.with(mcontext).load(bean.getProductPic()).error(R.mipmap.tu04).into(((ViewHolder) holder).iv_product);
+        } else {
+            Picasso.with(mcontext).cancelRequest(((ViewHolder) holder).iv_product);
+            ((ViewHolder) holder).iv_product.setImageResource(R.mipmap.tu04);
         }
 
         // The grade must be a decimal integer string. Any other text makes Integer.valueOf throw
