@@ -189,10 +189,13 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 ((ViewHolder) holder).rl_store_info_multi.setVisibility(View.GONE);
                 ((ViewHolder) holder).rl_store_info_single.setVisibility(View.VISIBLE);
-                // With no picture, store_pic is not loaded here. If the load fails, tu04 is shown
+                // With no picture, store_pic is reset to tu04. If the load fails, tu04 is shown
                 // instead.
                 if (pics.length > 0 && !TextUtils.isEmpty(pics[0])){
                     Picasso.with(mcontext).load(pics[0]).error(R.mipmap.tu04).into(((ViewHolder) holder).store_pic);
+                } else {
+                    Picasso.with(mcontext).cancelRequest(((ViewHolder) holder).store_pic);
+                    ((ViewHolder) holder).store_pic.setImageResource(R.mipmap.tu04);
                 }
                 ((ViewHolder) holder).storename.setText(bean.getServiceName());
                 ((ViewHolder) holder).pay_money.setText("共" + bean.getProductSum() + "件商品"
@@ -214,6 +217,9 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (bean.getPicList() != null && bean.getPicList().length > 0
                         && !TextUtils.isEmpty(bean.getPicList()[0])) {
                     Picasso.with(mcontext).load(bean.getPicList()[0]).error(R.mipmap.tu04).into(((ViewHolder) holder).store_pic);
+                } else {
+                    Picasso.with(mcontext).cancelRequest(((ViewHolder) holder).store_pic);
+                    ((ViewHolder) holder).store_pic.setImageResource(R.mipmap.tu04);
                 }
                 ((ViewHolder) holder).storename.setText(bean.getServiceName());
                 ((ViewHolder) holder).pay_money.setText("共" + bean.getProductSum() + "件商品"
@@ -227,6 +233,7 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((ViewHolder) holder).rl_childorder.setVisibility(View.VISIBLE);
 
             final NewOrderBean childbean = bean.getChildrenOrder();
+            ((ViewHolder) holder).ll_changestatus_child.setVisibility(View.VISIBLE);
 
             // Child codes 5 to 8 show the call button with the child's master phone. Code 9 shows
             // pay with the child's order number. Other codes hide the child's action bar.
@@ -318,6 +325,9 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (childbean.getPicList() != null && childbean.getPicList().length > 0
                         && !TextUtils.isEmpty(childbean.getPicList()[0])) {
                     Picasso.with(mcontext).load(childbean.getPicList()[0]).error(R.mipmap.tu04).into(((ViewHolder) holder).store_pic_child);
+                } else {
+                    Picasso.with(mcontext).cancelRequest(((ViewHolder) holder).store_pic_child);
+                    ((ViewHolder) holder).store_pic_child.setImageResource(R.mipmap.tu04);
                 }
                 ((ViewHolder) holder).storename_child.setText(childbean.getServiceName());
                 ((ViewHolder) holder).pay_money_child.setText("共" + childbean.getProductSum() + "件商品"
@@ -337,6 +347,9 @@ public class NewMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (childbean.getPicList() != null && childbean.getPicList().length > 0
                         && !TextUtils.isEmpty(childbean.getPicList()[0])) {
                     Picasso.with(mcontext).load(childbean.getPicList()[0]).error(R.mipmap.tu04).into(((ViewHolder) holder).store_pic_child);
+                } else {
+                    Picasso.with(mcontext).cancelRequest(((ViewHolder) holder).store_pic_child);
+                    ((ViewHolder) holder).store_pic_child.setImageResource(R.mipmap.tu04);
                 }
                 ((ViewHolder) holder).storename_child.setText(childbean.getServiceName());
                 ((ViewHolder) holder).pay_money_child.setText("共" + childbean.getProductSum() + "件商品"
