@@ -68,8 +68,11 @@ public class NewShopCartAdapter extends RecyclerView.Adapter<NewShopCartAdapter.
         //设置购物车商品名称
         holder.goods_description.setText(list.get(position).getCcsdProductAttribute().getProductName());
         holder.shopDesc.setText(list.get(position).getCcsdProductAttribute().getAttributeValue());
+        if (holder.watcher != null) {
+            holder.num.removeTextChangedListener(holder.watcher);
+        }
         holder.num.setText(list.get(position).getProductNum());
-        holder.num.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -99,7 +102,8 @@ public class NewShopCartAdapter extends RecyclerView.Adapter<NewShopCartAdapter.
             }
 
 
-        });
+        };
+        holder.num.addTextChangedListener(holder.watcher);
         Picasso.with(mcontext).load(list.get(position).getCcsdProductAttribute().getAttributePic()).into(holder.goods);
         holder.icon_minus.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,6 +170,7 @@ public class NewShopCartAdapter extends RecyclerView.Adapter<NewShopCartAdapter.
         private ImageView icon_minus,icon_plus;
         private TextView goods_description,money;
         private TextView shopDesc;
+        private TextWatcher watcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);
