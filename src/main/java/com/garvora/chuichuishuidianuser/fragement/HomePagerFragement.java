@@ -56,7 +56,7 @@ import java.util.Map;
 
 /**
  * Home page list. Row 0 is always the banner, and shop rows follow it. Data loads only after the
- * first location fix. Pull-down reloads page 1 and load-more appends the next page.
+ * first successful location fix. Pull-down reloads page 1 and load-more appends the next page.
  */
 public class HomePagerFragement extends BaseFragement implements First_Shoper_Adapter.OnitemClick, TransparentToolBar.OnScrollStateListener {
     private XRefreshView xRefreshView;
@@ -66,7 +66,7 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
     private List<Shoper> list;
     private ArrayList<ADInfo> listImg;
     /**
-     * Makes only the first location fix load data. The client keeps reporting fixes every 2000 ms
+     * Makes only the first successful location fix load data. The client keeps reporting fixes every 2000 ms
      * because once-location is off.
      */
     private boolean locatesuccess = false;
@@ -82,7 +82,8 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
     private String lng;
     private String lat;
     /**
-     * 1-based. Reset to 1 on refresh and incremented before each load-more request.
+     * 1-based. Reset to 1 on refresh, incremented before each load-more request and stepped back
+     * when that request fails.
      */
     private int pageNo = 1;
     private int pageSize = 10;
@@ -234,16 +235,14 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
                         adapter.replaceBanners(bannersBean);
 
                     } else {
-                        // On a non-success reply a new adapter is built holding only the banner
-                        // row. That banner uses the previous listImg, so the default image is kept
-                        // if no banners loaded yet, and any shop rows are dropped.
+                        // On a non-success reply only the banner row is replaced and shop rows
+                        // are kept. That banner uses the previous listImg, so the default image is
+                        // kept if no banners loaded yet.
                         List<Object> templist = new ArrayList<>();
-                        adapter = new First_Shoper_Adapter(getActivity(), templist, city);
                         BannerBeans bannersBean = new BannerBeans();
                         bannersBean.setList(listImg);
                         templist.add(bannersBean);
-                        adapter.setOnitemClick(HomePagerFragement.this);
-                        recycle.setAdapter(adapter);
+                        adapter.replaceBanners(bannersBean);
 
                     }
 
@@ -292,6 +291,11 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
             @Override
             public void onFailed(Exception e, int code) {
                 if (context != null) {
+                    xRefreshView.stopLoadMore();
+                    xRefreshView.stopRefresh();
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     // IO and JSON errors share one message and service errors get another. Other
                     // codes show nothing.
                     if (code == ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
@@ -377,14 +381,14 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            list.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            list.add(Manifest.permission.CAMERA);
         }
         String[] ss = null;
         if (list != null && list.size() > 0) {
@@ -404,9 +408,9 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only the first result decides. Location starts if it was granted, otherwise the
-                // settings prompt appears.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only the location permission decides. Location starts if it was granted,
+                // otherwise the settings prompt appears.
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     //同意权限申请
                     initLoc();
                 } else {
@@ -452,13 +456,18 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
      * continuously, but the listener acts only once.
      */
     private void initLoc() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                // Later fixes are ignored, so moving does not refresh city, coordinates or data.
-                if (!locatesuccess) {
+                // Fixes after the first successful one are ignored, so moving does not refresh
+                // city, coordinates or data.
+                if (!locatesuccess && amapLocation != null && amapLocation.getErrorCode() == 0) {
                     locatesuccess = true;
                     city = amapLocation.getCity();
                     tv_city.setText(city);
@@ -495,19 +504,27 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-
+        if (mLocationClient != null) {
+            mLocationClient.startLocation();
+        }
     }
 
 
