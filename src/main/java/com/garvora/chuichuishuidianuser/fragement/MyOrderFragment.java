@@ -137,12 +137,17 @@ public class MyOrderFragment extends BaseFragement {
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETORDERLIST, getActivity(), map, OrderResponse.class, new OnCallBack<OrderResponse>() {
             @Override
             public void onFailed(Exception e, int code) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 // UI is touched only while context is set, because the reply can arrive after the
                 // fragment has lost it.
                 if (context != null) {
                     xRefreshView.stopLoadMore();
                     xRefreshView.stopRefresh();
-                    rl_nodata.setVisibility(View.VISIBLE);
+                    if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
+                        rl_nodata.setVisibility(View.VISIBLE);
+                    }
 
                     if (code == ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
                         Toast("数据错误");
@@ -226,6 +231,9 @@ public class MyOrderFragment extends BaseFragement {
                             adapter.addMore(Response.getData().getList());
                         }
                     } else {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         Toast(Response.getMsg());
                     }
                 }
