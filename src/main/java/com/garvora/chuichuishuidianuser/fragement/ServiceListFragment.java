@@ -127,11 +127,17 @@ public class ServiceListFragment extends BaseFragement {
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETSERVICEORDERS, getActivity(), map, MyServiceListResponse.class, new OnCallBack<MyServiceListResponse>() {
             @Override
             public void onFailed(Exception e, int code) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (context != null) {
                     xRefreshView.stopLoadMore();
                     xRefreshView.stopRefresh();
-                    rl_nodata.setVisibility(View.VISIBLE);
-                    // Every failure code gets the same message and shows the empty view.
+                    if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
+                        rl_nodata.setVisibility(View.VISIBLE);
+                    }
+                    // Every failure code gets the same message; the empty view shows when nothing
+                    // is listed.
                     Toast("网络连接失败");
                 }
             }
