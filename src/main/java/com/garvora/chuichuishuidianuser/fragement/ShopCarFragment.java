@@ -215,6 +215,9 @@ public class ShopCarFragment extends BaseFragement implements ShoppingCartAdapte
                 if (context != null) {
                     if (baseResponse.isSuccess()) {
                         data = baseResponse.getData();
+                        if (data == null) {
+                            data = new ArrayList<>();
+                        }
                         if (data != null && data.size() > 0) {
                             for (int i = 0; i < selectedproduct.size(); i++) {
                                 for (int j = 0; j < data.size(); j++) {
