@@ -221,12 +221,27 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
         }
     }
 
+    @Override
+    public void onDestroy() {
+        releaseLocation();
+        super.onDestroy();
+    }
+
+    private void releaseLocation() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+    }
+
 
     /**
      * Starts continuous, high-accuracy location with mock locations refused, one update every 2000
      * ms. Each fix overwrites lon and lat.
      */
     private void initLocation() {
+        releaseLocation();
         //初始化定位
         mLocationClient = new AMapLocationClient(getActivity());
         //设置定位回调监听
