@@ -109,7 +109,7 @@ public class ShopFragement_old extends BaseFragement implements Scond_Shoper_Ada
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        if (getActivity() != null) getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
