@@ -2,6 +2,7 @@ package com.garvora.chuichuishuidianuser;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.garvora.chuichuishuidianuser.activity.LoginActivity;
 import com.garvora.chuichuishuidianuser.activity.MainActivity;
 import com.garvora.chuichuishuidianuser.fragement.MineFragment;
+import com.garvora.chuichuishuidianuser.fragement.newfragment.HomeFragment;
 import com.garvora.chuichuishuidianuser.fragement.newfragment.NewShopCartFragment;
 import com.garvora.chuichuishuidianuser.fragement.newfragment.NewShopFragment;
 import com.garvora.chuichuishuidianuser.pub.ConstantKey;
@@ -60,6 +62,25 @@ public class StartTest {
         StandIn.settle();
         RecyclerView home = (RecyclerView) main.findViewById(R.id.recycle);
         assertTrue(home.getAdapter().getItemCount() > 1);
+    }
+
+    /** The other permissions the home tab asks for are refused, location is granted: it still fills. */
+    @Test
+    public void homeTabFillsWhenOnlyLocationIsGranted() {
+        String[] refused = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(refused);
+        SystemParams.getInstance().setString(ConstantKey.USER_ID, "u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                f.onRequestPermissionsResult(101, refused, new int[]{PackageManager.PERMISSION_DENIED,
+                        PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            }
+        }
+        StandIn.settle();
+        RecyclerView.Adapter home = ((RecyclerView) main.findViewById(R.id.recycle)).getAdapter();
+        assertTrue(home != null && home.getItemCount() > 1);
     }
 
     @Test

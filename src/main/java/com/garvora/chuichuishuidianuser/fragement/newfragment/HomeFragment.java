@@ -192,9 +192,10 @@ public class HomeFragment extends NewBaseFragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 101:
-                // Only grantResults[0] is read. It belongs to the first requested entry, which is
-                // coarse location whenever that was missing.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Location is checked directly, since the first requested entry may be another
+                // permission.
+                if (ContextCompat.checkSelfPermission(getActivity(),
+                        Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     initLoc();
                 } else {
                     showMissingPermissionDialog();
@@ -333,12 +334,13 @@ public class HomeFragment extends NewBaseFragment {
     private void getAllKindDivide() {
         Map<String, String> map = new HashMap<>();
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.ALLKINDDIVIDE, getActivity(), map, HomeAllKindResponse.class, new OnCallBack<HomeAllKindResponse>() {
-            // A failure ends the chain here, and the page stays without an adapter.
+            // A failure skips the categories, but the chain continues.
             @Override
             public void onFailed(Exception e, int errorCode) {
                 if (context == null) {
                     return;
                 }
+                getInfoList();
             }
 
             @Override
@@ -369,6 +371,7 @@ public class HomeFragment extends NewBaseFragment {
                 if (context == null) {
                     return;
                 }
+                getRecommendProduct();
             }
 
             @Override
@@ -380,9 +383,8 @@ public class HomeFragment extends NewBaseFragment {
                             HomeInfomationBean homeAdviceBean = new HomeInfomationBean();
                             homeAdviceBean.setList(list);
                             // News is added after the first three entries: [banner, categories,
-                            // advertise, news]. This index needs at least three entries already in
-                            // the list.
-                            mlist.add(3, homeAdviceBean);
+                            // advertise, news]. With fewer entries it is appended at the end.
+                            mlist.add(Math.min(3, mlist.size()), homeAdviceBean);
                         }
                     }
                     getRecommendProduct();
@@ -418,6 +420,16 @@ public class HomeFragment extends NewBaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.rl_search, R.id.rl_city})
