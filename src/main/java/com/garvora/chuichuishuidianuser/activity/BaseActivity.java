@@ -35,7 +35,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void Toast(String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        if (context != null) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

@@ -32,7 +32,9 @@ public abstract class NewBaseFragment extends Fragment {
     public abstract void initData();
 
     public void Toast(String Msg) {
-        Toast.makeText(context, Msg, Toast.LENGTH_SHORT).show();
+        if ((context != null)) {
+            Toast.makeText(context, Msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -63,7 +65,10 @@ public abstract class NewBaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Nulling context is the signal async callbacks check to skip UI work after the view is
-        // gone.
+        // gone. Those callbacks then skip dismissLoading too, so this fragment's dialog goes here.
+        if (isLoading) {
+            dismissLoading();
+        }
         context = null;
         // Unbinding twice throws, so this must run once per bind.
         unbinder.unbind();
@@ -79,16 +84,21 @@ public abstract class NewBaseFragment extends Fragment {
     }
 
     protected void ToastLong(String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        if ((context != null)) {
+            Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
+        }
     }
 
     protected void ToastShort(String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        if ((context != null)) {
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     protected void showLoading() {
         if ((context != null)) {
             ProgressUtil.show(context);
+            isLoading = true;
         }
     }
 
