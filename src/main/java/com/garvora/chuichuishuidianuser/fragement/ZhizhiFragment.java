@@ -103,7 +103,9 @@ public class ZhizhiFragment extends BaseFragement {
                     // load-more.
                     xRefreshView.stopRefresh();
                     xRefreshView.stopLoadMore();
-                    rl_nodata.setVisibility(View.VISIBLE);
+                    if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
+                        rl_nodata.setVisibility(View.VISIBLE);
+                    }
                     if (errorCode == ErrorCode.IOEXCEPTION || errorCode == ErrorCode.JSONERROR) {
                         Toast("数据错误");
                     } else if (errorCode == ErrorCode.SERVICEERROR) {

@@ -121,7 +121,12 @@ public class NewOrderListFragment extends NewBaseFragment {
                     return;
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
-                rl_nodata.setVisibility(View.VISIBLE);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
+                if (recyclerView.getAdapter() == null || recyclerView.getAdapter().getItemCount() == 0) {
+                    rl_nodata.setVisibility(View.VISIBLE);
+                }
                 Toast("网络连接失败");
             }
 
@@ -190,6 +195,9 @@ public class NewOrderListFragment extends NewBaseFragment {
                         adapter.addMore(response.getData().getList());
                     }
                 } else {
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                     rl_nodata.setVisibility(View.VISIBLE);
                 }
             }
