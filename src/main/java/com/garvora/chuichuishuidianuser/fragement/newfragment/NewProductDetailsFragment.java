@@ -147,6 +147,7 @@ public class NewProductDetailsFragment extends NewBaseFragment {
     private PopupWindow popupWindow,popupWindow_service;
     private String selectedStorage,selectedStorage_service;
     private EditText numValue,numValue_service;
+    private TextWatcher numWatcher,numWatcher_service;
     private String productAttributeId,productAttributeId_service;
 
     /**
@@ -275,9 +276,9 @@ public class NewProductDetailsFragment extends NewBaseFragment {
             case 101:
                 // Only one permission is requested, so the first result decides. On denial, a
                 // dialog points to the app settings.
-                if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
+                if(grantResults.length>0&&grantResults[0]==PackageManager.PERMISSION_GRANTED){
                     initLoc();
-                }else {
+                }else if(grantResults.length>0){
                     showMissingPermissionDialog();
                 }
                 break;
@@ -301,11 +302,12 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         mLocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
-                // Updates keep arriving every 2000 ms because the client is not single-shot. The
-                // flag lets only the first one set lat and lng and query the nearest station;
-                // later ones are ignored.
-                if(!locatesuccess) {
+                // The client is not single-shot, so it is stopped after the first successful
+                // update. The flag lets only that one set lat and lng and query the nearest
+                // station; any update already queued is ignored.
+                if(!locatesuccess&&aMapLocation!=null&&aMapLocation.getErrorCode()==0) {
                     locatesuccess=true;
+                    mLocationClient.stopLocation();
 
                     // Coordinates are turned into strings for the request map.
                     lat = aMapLocation.getLatitude()+"";// 纬度
@@ -331,6 +333,15 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(mLocationClient!=null){
+            mLocationClient.onDestroy();
+            mLocationClient=null;
+        }
     }
     private void showMissingPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -375,6 +386,11 @@ public class NewProductDetailsFragment extends NewBaseFragment {
                 // after the fragment lost its context touches no views.
                 if(context==null){
                     return;
+                }
+                if (code == ErrorCode.IOEXCEPTION || code == ErrorCode.JSONERROR) {
+                    Toast("数据错误");
+                } else if (code == ErrorCode.SERVICEERROR) {
+                    Toast("服务器连接失败");
                 }
             }
 
@@ -577,13 +593,13 @@ public class NewProductDetailsFragment extends NewBaseFragment {
                 if (baseResponse.isSuccess()) {
                     if("service".equals(flag)) {
                         attributesList_service=baseResponse.getProduct().getAttributesList();
-                        // get(0) needs at least one attribute; that attribute's name becomes the
-                        // heading shown in fgx_2.
-                        getData2(attributesList_service,baseResponse.getProduct().getAttributesList().get(0).getAttributeName(),flag,position,immediate);
+                        // The first attribute's name, if there is one, becomes the heading shown in
+                        // fgx_2.
+                        getData2(attributesList_service,attributesList_service.isEmpty()?"":attributesList_service.get(0).getAttributeName(),flag,position,immediate);
                     }
                     else {
                         attributesList = baseResponse.getProduct().getAttributesList();
-                        getData2(attributesList, baseResponse.getProduct().getAttributesList().get(0).getAttributeName(), flag, position, immediate);
+                        getData2(attributesList, attributesList.isEmpty() ? "" : attributesList.get(0).getAttributeName(), flag, position, immediate);
                     }
                 } else {
                     Toast(baseResponse.getMsg());
@@ -640,7 +656,8 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         ImageView jian = (ImageView) contentView.findViewById(R.id.jian);
         ImageView add = (ImageView) contentView.findViewById(R.id.add);
         numValue = (EditText) contentView.findViewById(R.id.numValue);
-        numValue.addTextChangedListener(new TextWatcher() {
+        numValue.removeTextChangedListener(numWatcher);
+        numValue.addTextChangedListener(numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -682,25 +699,29 @@ public class NewProductDetailsFragment extends NewBaseFragment {
             currentPrice.setText(attributesList.get(0).getSalePrice());
             selectedStorage = attributesList.get(0).getStockNum();
             productAttributeId = attributesList.get(0).getId();
-            Picasso.with(getActivity()).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            if (!TextUtils.isEmpty(attributesList.get(0).getAttributePic())) {
+                Picasso.with(getActivity()).load(attributesList.get(0).getAttributePic()).into(currentImg);
+            }
 
         }
 
         myFlow2.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Tapping the tag that is already selected changes nothing. A new choice resets
-                // the quantity to 1 and refreshes the tags so the old highlight goes away. Only
-                // then is the tapped tag selected, since the refresh builds new tag views and
-                // would drop an earlier selection.
+                // Tapping the tag that is already selected changes nothing. A new choice refreshes
+                // the tags so the old highlight goes away. Only then is the tapped tag selected,
+                // since the refresh builds new tag views and would drop an earlier selection. The
+                // quantity is reset to 1 once the new stock is set, so it is checked against it.
                 if (TextUtils.isEmpty(productAttributeId) || !productAttributeId.equals(attributesList.get(position).getId())) {
-                    numValue.setText(1 + "");
                     myFlow2.getAdapter().notifyDataChanged();
                     myFlow2.getChildAt(position).setSelected(true);
                     selectedStorage = attributesList.get(position).getStockNum();
+                    numValue.setText(1 + "");
                     productAttributeId = attributesList.get(position).getId();
                     currentPrice.setText(attributesList.get(position).getSalePrice());
-                    Picasso.with(getActivity()).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    if (!TextUtils.isEmpty(attributesList.get(position).getAttributePic())) {
+                        Picasso.with(getActivity()).load(attributesList.get(position).getAttributePic()).into(currentImg);
+                    }
 
                 }
                 return true;
@@ -710,10 +731,10 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         btnAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Buy-now path: the selected attribute is copied into a one-item list and passed
-                // to NewOrderSubmitActivity with the total and flag "immediate". Nothing is added
-                // to the cart, and the method returns here.
-                if(immediate){
+                // Buy-now path, once an attribute is selected: it is copied into a one-item list
+                // and passed to NewOrderSubmitActivity with the total and flag "immediate".
+                // Nothing is added to the cart, and the method returns here.
+                if(immediate&&!TextUtils.isEmpty(productAttributeId)){
                     List<CarShopList> list=new ArrayList<>();
                     CarShopList bean=new CarShopList();
                     CcsdProductAttributeBean ccsdProductAttributeBean=new CcsdProductAttributeBean();
@@ -813,7 +834,8 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         ImageView jian = (ImageView) contentView_service.findViewById(R.id.jian);
         ImageView add = (ImageView) contentView_service.findViewById(R.id.add);
         numValue_service = (EditText) contentView_service.findViewById(R.id.numValue);
-        numValue_service.addTextChangedListener(new TextWatcher() {
+        numValue_service.removeTextChangedListener(numWatcher_service);
+        numValue_service.addTextChangedListener(numWatcher_service = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -844,13 +866,16 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         });
 
 
+        productAttributeId_service = null;
         if (attributesList_service.size() > 0) {
             myFlow2_service.getChildAt(0).setSelected(true);
 
             currentPrice_service.setText(attributesList_service.get(0).getSalePrice());
             selectedStorage_service = attributesList_service.get(0).getStockNum();
             productAttributeId_service = attributesList_service.get(0).getId();
-            Picasso.with(getActivity()).load(attributesList_service.get(0).getAttributePic()).into(currentImg_service);
+            if (!TextUtils.isEmpty(attributesList_service.get(0).getAttributePic())) {
+                Picasso.with(getActivity()).load(attributesList_service.get(0).getAttributePic()).into(currentImg_service);
+            }
 
         }
 
@@ -858,13 +883,15 @@ public class NewProductDetailsFragment extends NewBaseFragment {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (TextUtils.isEmpty(productAttributeId_service) || !productAttributeId_service.equals(attributesList_service.get(position).getId())) {
-                    numValue_service.setText(1 + "");
                     myFlow2_service.getAdapter().notifyDataChanged();
                     myFlow2_service.getChildAt(position).setSelected(true);
                     selectedStorage_service = attributesList_service.get(position).getStockNum();
+                    numValue_service.setText(1 + "");
                     productAttributeId_service = attributesList_service.get(position).getId();
                     currentPrice_service.setText(attributesList_service.get(position).getSalePrice());
-                    Picasso.with(getActivity()).load(attributesList_service.get(position).getAttributePic()).into(currentImg_service);
+                    if (!TextUtils.isEmpty(attributesList_service.get(position).getAttributePic())) {
+                        Picasso.with(getActivity()).load(attributesList_service.get(position).getAttributePic()).into(currentImg_service);
+                    }
 
                 }
                 return true;
