@@ -127,6 +127,7 @@ public class NewShopCartFragment extends NewBaseFragment implements NewShopCartA
      */
     private void getMoney() {
         BigDecimal moneyValue = new BigDecimal(0);
+        shoperEdit.setText("编辑");
         for (int i = 0; i < data.size(); i++) {
             boolean isCheck = data.get(i).isCheck();
             if (isCheck) {
@@ -248,7 +249,7 @@ public class NewShopCartFragment extends NewBaseFragment implements NewShopCartA
                 }
 
                 if (baseResponse.isSuccess()) {
-                    data = baseResponse.getCartList();
+                    data = baseResponse.getCartList() != null ? baseResponse.getCartList() : new ArrayList<CarShopList>();
                     if(data != null && data.size() > 0 ){
                         for (int i=0; i<selectedproduct.size(); i++) {
                             for(int j=0; j<data.size(); j++){
