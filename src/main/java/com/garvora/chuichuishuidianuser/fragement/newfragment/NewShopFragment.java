@@ -93,12 +93,13 @@ public class NewShopFragment extends NewBaseFragment {
                 if (homeAllKindResponse.isSuccess()) {
                     if (homeAllKindResponse.getKindList() != null && homeAllKindResponse.getKindList().size() > 0) {
                         // The grid is cleared and loading is shown here. dismissLoading runs in
-                        // both getSecondDivide callbacks.
+                        // both getSecondDivide callbacks, or below when no kind matches the id.
                         myRecy.setAdapter(null);
                         showLoading();
                         // If no kind matches the id, the left list is not replaced and no
                         // second-level request is made.
                         if (!TextUtils.isEmpty(id)) {
+                            boolean matched = false;
                             for (int i = 0; i < homeAllKindResponse.getKindList().size(); i++) {
                                 if (id.equals(homeAllKindResponse.getKindList().get(i).getId())) {
                                     // The matched id is passed as the adapter's last argument; the
@@ -110,8 +111,12 @@ public class NewShopFragment extends NewBaseFragment {
                                         }
                                     }, id));
                                     getSecondDivide(homeAllKindResponse.getKindList().get(i).getId());
+                                    matched = true;
                                     break;
                                 }
+                            }
+                            if (!matched) {
+                                dismissLoading();
                             }
                         } else {
                             myList.setAdapter(new ShopLeftAdapter(getActivity(), homeAllKindResponse.getKindList(), new ShopLeftAdapter.ItemClickListener() {
