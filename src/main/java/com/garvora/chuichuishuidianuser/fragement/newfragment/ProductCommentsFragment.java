@@ -80,6 +80,9 @@ public class ProductCommentsFragment extends NewBaseFragment {
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETCOMMENTS, getActivity(), map, ProductCommentsResponse.class, new OnCallBack<ProductCommentsResponse>() {
             @Override
             public void onFailed(Exception e, int errorCode) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 if (context != null) {
                     xRefreshView.stopLoadMore();
                     xRefreshView.stopRefresh();
