@@ -38,8 +38,9 @@ public class HttpManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
+                    conn = (HttpURLConnection) new URL(address).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
                     conn.setRequestMethod("POST");
@@ -69,6 +70,9 @@ public class HttpManager {
                     }
                     success(callBack, bean);
                 } catch (IOException e) {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                     failed(callBack, e, ErrorCode.IOEXCEPTION);
                 }
             }
