@@ -52,8 +52,11 @@ public class PubFunction {
         file.getParentFile().mkdirs();
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            boolean ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
+            if (!ok) {
+                return null;
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
