@@ -40,6 +40,8 @@ public class ADTextView extends TextSwitcher {
 
     private int mSizeCount;
 
+    private Runnable mRotateRunnable;
+
     public ADTextView(Context context) {
         this(context, null);
     }
@@ -116,15 +118,17 @@ public class ADTextView extends TextSwitcher {
         }
         // The switcher builds its alternating views from this factory, so each one shows 14sp
         // black text.
-        setFactory(new ViewSwitcher.ViewFactory() {
-            @Override
-            public View makeView() {
-                mDefaultTextView = new TextView(mContext);
-                mDefaultTextView.setTextSize(14);
-                mDefaultTextView.setTextColor(Color.BLACK);
-                return mDefaultTextView;
-            }
-        });
+        if (getChildCount() == 0) {
+            setFactory(new ViewSwitcher.ViewFactory() {
+                @Override
+                public View makeView() {
+                    mDefaultTextView = new TextView(mContext);
+                    mDefaultTextView.setTextSize(14);
+                    mDefaultTextView.setTextColor(Color.BLACK);
+                    return mDefaultTextView;
+                }
+            });
+        }
 
         //立即显示第一个消息
         setText(mTexts.get(mCurrentIndex));
@@ -133,7 +137,10 @@ public class ADTextView extends TextSwitcher {
         mChangeListener.DiyTextView((TextView) (getCurrentView()));
 
         //定时循环
-        mHandler.postDelayed(new Runnable() {
+        if (mRotateRunnable != null) {
+            mHandler.removeCallbacks(mRotateRunnable);
+        }
+        mRotateRunnable = new Runnable() {
             @Override
             public void run() {
                 mCurrentIndex++;
@@ -148,6 +155,24 @@ public class ADTextView extends TextSwitcher {
 
                 mHandler.postDelayed(this, mInterval);
             }
-        }, mInterval);
+        };
+        mHandler.postDelayed(mRotateRunnable, mInterval);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRotateRunnable != null) {
+            mHandler.removeCallbacks(mRotateRunnable);
+            mHandler.postDelayed(mRotateRunnable, mInterval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRotateRunnable != null) {
+            mHandler.removeCallbacks(mRotateRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 }
