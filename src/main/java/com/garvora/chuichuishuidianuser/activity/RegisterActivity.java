@@ -371,7 +371,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     /**
      * The switch dispatches on the clicked view's id. An id with no case is ignored.
      */
-    @OnClick({2131624203, 2131624368, 2131624113, 2131624367, 2131624114, 2131624369})
+    @OnClick({R.id.eyy, R.id.userLogin, R.id.ed_verycode, R.id.getverycode, R.id.button, R.id.contract})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
