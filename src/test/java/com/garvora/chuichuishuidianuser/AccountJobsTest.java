@@ -65,7 +65,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-8: register, change password, change phone, profile, the 我的 tab. */
+/** Register, change password, change phone, profile, the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static long lastPhone = System.currentTimeMillis() % 100000000;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: the user's addresses and coupons. */
+/** The user's addresses and coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
     private String user;
@@ -44,7 +44,7 @@ public class AddressJobsTest {
         StandIn.start();
         StandIn.grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         st = StandIn.store();
-        user = Order1Fixture.user();
+        user = OrderFixture.user();
     }
 
     @Test
@@ -54,11 +54,11 @@ public class AddressJobsTest {
         StandIn.settle();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.rl_nodata).getVisibility());
         mine.findViewById(R.id.linAddress).performClick();
-        AddPlace add = Robolectric.buildActivity(AddPlace.class, Order1JobsTest.next(AddPlace.class)).setup().get();
+        AddPlace add = Robolectric.buildActivity(AddPlace.class, OrderSubmitJobsTest.next(AddPlace.class)).setup().get();
         ((EditText) add.findViewById(R.id.userName)).setText("李四");
         ((EditText) add.findViewById(R.id.userPhone)).setText("13911112222");
         add.findViewById(R.id.rl_chooseaddress).performClick();
-        Intent pick = Order1JobsTest.next(DistrictChoiceActivity.class);
+        Intent pick = OrderSubmitJobsTest.next(DistrictChoiceActivity.class);
         DistrictChoiceActivity map = Robolectric.buildActivity(DistrictChoiceActivity.class, pick).setup().get();
         StandIn.settle();
         map.findViewById(R.id.more_func).performClick();
@@ -78,7 +78,7 @@ public class AddressJobsTest {
         StandIn.settle();
         RecyclerView list = (RecyclerView) mine.findViewById(R.id.recycler_list);
         list.getChildAt(0).findViewById(R.id.imgEdite).performClick();
-        AddPlace edit = Robolectric.buildActivity(AddPlace.class, Order1JobsTest.next(AddPlace.class)).setup().get();
+        AddPlace edit = Robolectric.buildActivity(AddPlace.class, OrderSubmitJobsTest.next(AddPlace.class)).setup().get();
         assertEquals("李四", text(edit, R.id.userName));
         ((EditText) edit.findViewById(R.id.userName)).setText("李四娘");
         edit.findViewById(R.id.more_func).performClick();
@@ -86,7 +86,7 @@ public class AddressJobsTest {
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("李四娘", first.s("consigneeName"));
 
-        Rec second = Order1Fixture.address(user, "张三", "0");
+        Rec second = OrderFixture.address(user, "张三", "0");
         c.pause().resume();
         StandIn.settle();
         assertEquals(2, list.getAdapter().getItemCount());

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: add to cart from the product details' attribute sheet; the cart tab. */
+/** Add to cart from the product details' attribute sheet; the cart tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
     private String user;
@@ -34,7 +34,7 @@ public class CartJobsTest {
     @Before
     public void setUp() {
         StandIn.start();
-        user = Order1Fixture.user();
+        user = OrderFixture.user();
     }
 
     @Test
@@ -63,7 +63,7 @@ public class CartJobsTest {
         assertEquals("3", carts.get(0).s("productNum"));
         row.findViewById(R.id.checkbox).performClick();
         StandIn.settle();
-        assertEquals("37.50", Order1Fixture.money(main));
+        assertEquals("37.50", OrderFixture.money(main));
         main.findViewById(R.id.shoperEdit).performClick();
         StandIn.settle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -73,11 +73,11 @@ public class CartJobsTest {
 
     @Test
     public void totalCountsOnlyCheckedItemsAndQuantityStopsAtZero() {
-        Rec pipe = Order1Fixture.cart(user, "a11", 1);
-        Order1Fixture.cart(user, "a21", 2);
+        Rec pipe = OrderFixture.cart(user, "a11", 1);
+        OrderFixture.cart(user, "a21", 2);
         View main = cartTab();
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_list);
-        assertEquals("0.00", Order1Fixture.money(main));
+        assertEquals("0.00", OrderFixture.money(main));
         main.findViewById(R.id.ordersubmit).performClick();
         StandIn.settle();
         assertEquals("没有选择购买商品或选择商品数量为0", ShadowToast.getTextOfLatestToast());
@@ -87,10 +87,10 @@ public class CartJobsTest {
 
         main.findViewById(R.id.chooseall).performClick();
         StandIn.settle();
-        assertEquals("68.50", Order1Fixture.money(main));
+        assertEquals("68.50", OrderFixture.money(main));
         list.getChildAt(1).findViewById(R.id.checkbox).performClick();
         StandIn.settle();
-        assertEquals("12.50", Order1Fixture.money(main));
+        assertEquals("12.50", OrderFixture.money(main));
 
         View row = list.getChildAt(0);
         row.findViewById(R.id.icon_minus).performClick();
@@ -99,7 +99,7 @@ public class CartJobsTest {
         StandIn.settle();
         assertEquals("0", ((EditText) row.findViewById(R.id.num)).getText().toString());
         assertEquals("0", pipe.s("productNum"));
-        assertEquals("0.00", Order1Fixture.money(main));
+        assertEquals("0.00", OrderFixture.money(main));
         main.findViewById(R.id.ordersubmit).performClick();
         assertEquals("没有选择购买商品或选择商品数量为0", ShadowToast.getTextOfLatestToast());
     }

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-15: home page, categories, product list, search, product details, collections. */
+/** Home page, categories, product list, search, product details, collections. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
     @Before

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 30: the join request, news by type and the article. */
+/** The join request, news by type and the article. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
     @Before

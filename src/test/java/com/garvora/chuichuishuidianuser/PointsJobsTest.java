@@ -17,7 +17,7 @@ import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 25: the points record. */
+/** The points record. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobsTest {
 
@@ -31,10 +31,10 @@ public class PointsJobsTest {
             st.insert("points", new Rec().with("userId", uid).with("integral", i == 11 ? "-30" : String.valueOf(i))
                     .with("integralType", i % 2 == 0 ? "2" : "1").with("createDate", String.format("2024-06-%02d 10:00:00", i)));
         }
-        Activity a = Order2JobsTest.open(JifenDetailActivity.class, R.id.rl_jifen);
+        Activity a = OrderListJobsTest.open(JifenDetailActivity.class, R.id.rl_jifen);
         assertEquals("25", StandIn.text(a, R.id.jifen));
         RecyclerView rv = (RecyclerView) a.findViewById(R.id.recycler_list);
-        Order2JobsTest.frame();
+        OrderListJobsTest.frame();
         assertEquals(10, rv.getAdapter().getItemCount());
         assertEquals("-30积分", StandIn.text(rv.getChildAt(0), R.id.money));
         assertEquals("购买订单", StandIn.text(rv.getChildAt(0), R.id.status));

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 22-24: publishing a service request, workers nearby, my service orders and their actions. */
+/** Publishing a service request, workers nearby, my service orders and their actions. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJobsTest {
     private Store st;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26 (points mall browsing), 27 (older shop screens) and 29 (city picker). */
+/** Points mall browsing, the older shop screens and the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the start, logging in and out, and MainActivity's tabs and broadcasts. */
+/** The start, logging in and out, and MainActivity's tabs and broadcasts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import standin.Order2Orders;
+import standin.Orders;
 import standin.Rec;
 import standin.Store;
 
@@ -46,9 +46,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20, 21: order lists by status, order details and their status actions, evaluation. */
+/** Order lists by status, order details and their status actions, evaluation. */
 @RunWith(RobolectricTestRunner.class)
-public class Order2JobsTest {
+public class OrderListJobsTest {
     private Store st;
     private String uid;
     private Rec addr;
@@ -63,13 +63,13 @@ public class Order2JobsTest {
                 .with("regionAddress", "湖北省荆门市东宝区").with("detailAddress", "象山大道1号").with("isDefault", "1"));
     }
 
-    /** Job 20: the new lists, a product order paid for then cancelled, a service order's pictures and comment. */
+    /** The new lists, a product order paid for then cancelled, a service order's pictures and comment. */
     @Test
     public void newOrderListsDetailsAndComment() {
         for (int i = 0; i < 10; i++) {
-            Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a41", "1").put("orderStatus", i < 5 ? "9" : "5");
+            Orders.newOrder(st, uid, "4", addr.s("id"), "a41", "1").put("orderStatus", i < 5 ? "9" : "5");
         }
-        Rec o = Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a11", "2");
+        Rec o = Orders.newOrder(st, uid, "4", addr.s("id"), "a11", "2");
         FragmentActivity list = open(NewMyOrderListActivity.class, R.id.rl_service_viewall);
         RecyclerView rv = list(list, "0");
         assertEquals(10, rv.getAdapter().getItemCount());
@@ -127,10 +127,10 @@ public class Order2JobsTest {
         assertEquals("4.0", s.s("orderGrade"));
     }
 
-    /** Job 21: the older product orders: confirm receipt, evaluate, a points order's detail. */
+    /** The older product orders: confirm receipt, evaluate, a points order's detail. */
     @Test
     public void olderOrdersReceiveAndEvaluate() {
-        Rec o = Order2Orders.newOrder(st, uid, "1", addr.s("id"), "a51", "1", "a61", "1");
+        Rec o = Orders.newOrder(st, uid, "1", addr.s("id"), "a51", "1", "a61", "1");
         o.with("orderStatus", "4").with("payTime", st.now()).with("deliverTime", st.now());
         FragmentActivity list = open(MyOrderActivity.class, R.id.rl_tobeget);
         View row = list(list, "3").getChildAt(0);
@@ -162,7 +162,7 @@ public class Order2JobsTest {
         }
         assertEquals("p5 5 插座很好; p6 2 灯泡偏暗; ", rated);
 
-        Rec j = Order2Orders.newOrder(st, uid, "2", addr.s("id"), "a61", "2");
+        Rec j = Orders.newOrder(st, uid, "2", addr.s("id"), "a61", "2");
         list = open(MyOrderActivity.class, R.id.rl_tobecomment);
         assertEquals(0, list(list, "4").getAdapter().getItemCount());
         list = open(MyOrderActivity.class, R.id.rl_viewall);
@@ -178,7 +178,7 @@ public class Order2JobsTest {
     /** The actions each status offers, a receipt earning points, moves the server refuses. */
     @Test
     public void statusRules() {
-        Rec o = Order2Orders.newOrder(st, uid, "4", addr.s("id"), "a21", "1");
+        Rec o = Orders.newOrder(st, uid, "4", addr.s("id"), "a21", "1");
         assertEquals("9: pay, cancel", "0 0 8 8", shown(productDetail(o)));
         o.put("orderStatus", "2");
         assertEquals("2: nothing", "8 8 8 8", shown(productDetail(o)));
@@ -197,7 +197,7 @@ public class Order2JobsTest {
         assertEquals("请选择评分", ShadowToast.getTextOfLatestToast());
         assertEquals("7", o.s("orderStatus"));
 
-        Rec p = Order2Orders.newOrder(st, uid, "1", addr.s("id"), "a41", "1");
+        Rec p = Orders.newOrder(st, uid, "1", addr.s("id"), "a41", "1");
         FragmentActivity list = open(MyOrderActivity.class, R.id.rl_tobepaid);
         View row = list(list, "1").getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl_cancle).getVisibility());

@@ -48,9 +48,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17, 26 and 28: submitting orders (cart, buy now, points, older cart) and the pay request. */
+/** Submitting orders (cart, buy now, points, older cart) and the pay request. */
 @RunWith(RobolectricTestRunner.class)
-public class Order1JobsTest {
+public class OrderSubmitJobsTest {
     private String user;
     private Store st;
 
@@ -58,17 +58,17 @@ public class Order1JobsTest {
     public void setUp() {
         StandIn.start();
         st = StandIn.store();
-        user = Order1Fixture.user();
+        user = OrderFixture.user();
     }
 
     @Test
     public void cartOrderWithDefaultAddressCouponAndTimeIsKeptAndLeftUnpaid() {
-        Rec home = Order1Fixture.address(user, "王五", "1");
+        Rec home = OrderFixture.address(user, "王五", "1");
         Rec coupon = st.insert("coupons", new Rec().with("userId", user).with("couponName", "立减5元").with("fullMoney", "0")
                 .with("money", "5").with("endDate", "2030-12-31").with("isUsed", "0"));
-        Order1Fixture.cart(user, "a11", 2);
-        Order1Fixture.cart(user, "a21", 1);
-        Rec kept = Order1Fixture.cart(user, "a31", 1);
+        OrderFixture.cart(user, "a11", 2);
+        OrderFixture.cart(user, "a21", 1);
+        Rec kept = OrderFixture.cart(user, "a31", 1);
         View cart = CartJobsTest.cartTab();
         RecyclerView list = (RecyclerView) cart.findViewById(R.id.recycler_list);
         list.getChildAt(0).findViewById(R.id.checkbox).performClick();
@@ -88,9 +88,9 @@ public class Order1JobsTest {
         StandIn.settle();
         ((RecyclerView) sales.findViewById(R.id.recycle)).getChildAt(0).performClick();
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
-        assertEquals("¥48.00", Order1Fixture.money(submit.getWindow().getDecorView()));
+        assertEquals("¥48.00", OrderFixture.money(submit.getWindow().getDecorView()));
         StandIn.settle();
-        Order1Fixture.pickTime(submit);
+        OrderFixture.pickTime(submit);
         ((EditText) submit.findViewById(R.id.tv_remark)).setText("下午送到");
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
@@ -112,8 +112,8 @@ public class Order1JobsTest {
 
     @Test
     public void buyNowFromDetailsOrdersTheChosenItemAndLeavesTheCart() {
-        Order1Fixture.address(user, "赵六", "1");
-        Rec inCart = Order1Fixture.cart(user, "a21", 1);
+        OrderFixture.address(user, "赵六", "1");
+        Rec inCart = OrderFixture.cart(user, "a21", 1);
         NewProductDetails2Activity details = Robolectric.buildActivity(NewProductDetails2Activity.class,
                 new Intent().putExtra("id", "p2")).setup().get();
         StandIn.settle();
@@ -125,8 +125,8 @@ public class Order1JobsTest {
         NewOrderSubmitActivity submit = Robolectric.buildActivity(NewOrderSubmitActivity.class,
                 next(NewOrderSubmitActivity.class)).setup().get();
         StandIn.settle();
-        assertEquals("¥56.00", Order1Fixture.money(submit.getWindow().getDecorView()));
-        Order1Fixture.pickTime(submit);
+        assertEquals("¥56.00", OrderFixture.money(submit.getWindow().getDecorView()));
+        OrderFixture.pickTime(submit);
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
 
@@ -141,10 +141,10 @@ public class Order1JobsTest {
 
     @Test
     public void submitNeedsAnAddressAndATimeAndTakesThePickedAddress() {
-        Rec other = Order1Fixture.address(user, "钱七", "0");
+        Rec other = OrderFixture.address(user, "钱七", "0");
         ArrayList<CarShopList> items = new ArrayList<>();
         for (String attribute : new String[]{"a41", "a11", "a21", "a61"}) {
-            Rec line = Order1Fixture.cart(user, attribute, 1).pick("id", "productNum")
+            Rec line = OrderFixture.cart(user, attribute, 1).pick("id", "productNum")
                     .with("ccsdProductAttribute", st.byId("attributes", attribute));
             items.add(new Gson().fromJson(new Gson().toJson(line), CarShopList.class));
         }
@@ -164,11 +164,11 @@ public class Order1JobsTest {
         StandIn.settle();
         StandIn.click(((RecyclerView) sales.findViewById(R.id.recycle)).getChildAt(0));
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
-        assertEquals("¥60.40", Order1Fixture.money(submit.getWindow().getDecorView()));
+        assertEquals("¥60.40", OrderFixture.money(submit.getWindow().getDecorView()));
         StandIn.click(sales.findViewById(R.id.more_func));
         shadowOf(submit).receiveResult(new Intent(submit, MySalesActivity.class), Activity.RESULT_OK, shadowOf(sales).getResultIntent());
         assertEquals("不使用", text(submit, R.id.benefit_money));
-        assertEquals("¥65.40", Order1Fixture.money(submit.getWindow().getDecorView()));
+        assertEquals("¥65.40", OrderFixture.money(submit.getWindow().getDecorView()));
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
         assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
@@ -187,7 +187,7 @@ public class Order1JobsTest {
         assertEquals("请选择服务时间", ShadowToast.getTextOfLatestToast());
         assertTrue(st.where("orders", "userId", user).isEmpty());
 
-        Order1Fixture.pickTime(submit);
+        OrderFixture.pickTime(submit);
         submit.findViewById(R.id.rl_submit).performClick();
         StandIn.settle();
         Rec order = st.where("orders", "userId", user).get(0);
@@ -198,7 +198,7 @@ public class Order1JobsTest {
 
     @Test
     public void pointsOrderSpendsPointsAndIsRefusedWhenTheyDoNotCover() {
-        Order1Fixture.address(user, "孙八", "1");
+        OrderFixture.address(user, "孙八", "1");
         st.insert("points", new Rec().with("userId", user).with("integral", "150").with("integralType", "1"));
         JifenOrderActivity order = jifenOrder("2");
         order.findViewById(R.id.reaBtn).performClick();
@@ -226,8 +226,8 @@ public class Order1JobsTest {
 
     @Test
     public void olderCartSubmitAddsTheFeeBelowTheFreeLineAndLeavesTheOrderUnpaid() {
-        Order1Fixture.address(user, "周九", "1");
-        Rec cheap = Order1Fixture.cart(user, "a41", 2);
+        OrderFixture.address(user, "周九", "1");
+        Rec cheap = OrderFixture.cart(user, "a41", 2);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
         StandIn.settle();
@@ -238,7 +238,7 @@ public class Order1JobsTest {
                 .setup().get();
         StandIn.settle();
         assertEquals("荆门水电五金配件店", text(submit, R.id.storename));
-        Rec dear = Order1Fixture.cart(user, "a31", 1);
+        Rec dear = OrderFixture.cart(user, "a31", 1);
         assertEquals("周九", text(submit, R.id.name));
         assertEquals("¥10", text(submit, R.id.transportfee));
         assertEquals("29.80", text(submit, R.id.realmoney));

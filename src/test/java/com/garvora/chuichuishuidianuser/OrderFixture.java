@@ -18,8 +18,8 @@ import standin.Rec;
 import standin.Store;
 
 /** Test data for the cart, order and address tests: a fresh signed-in user and its records. */
-final class Order1Fixture {
-    private Order1Fixture() {
+final class OrderFixture {
+    private OrderFixture() {
     }
 
     /** A new user, stored as the signed-in one. */
