@@ -66,8 +66,8 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
     private List<Shoper> list;
     private ArrayList<ADInfo> listImg;
     /**
-     * Makes only the first successful location fix load data. The client keeps reporting fixes every 2000 ms
-     * because once-location is off.
+     * Makes only the first successful location fix load data. The client keeps reporting fixes
+     * every 2000 ms because once-location is off.
      */
     private boolean locatesuccess = false;
     /**
@@ -222,7 +222,6 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
                 if (context != null) {
                     if (bannersResponse.isSuccess()) {
                         List<BannersBean> list = bannersResponse.getBanner();
-                        List<Object> templist = new ArrayList<Object>();
                         listImg = new ArrayList<ADInfo>();
                         for (int i = 0; i < list.size(); i++) {
                             // The id is the list position as text, e.g. the third banner gets "2".
@@ -231,17 +230,14 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
                         }
                         BannerBeans bannersBean = new BannerBeans();
                         bannersBean.setList(listImg);
-                        templist.add(bannersBean);
                         adapter.replaceBanners(bannersBean);
 
                     } else {
                         // On a non-success reply only the banner row is replaced and shop rows
                         // are kept. That banner uses the previous listImg, so the default image is
                         // kept if no banners loaded yet.
-                        List<Object> templist = new ArrayList<>();
                         BannerBeans bannersBean = new BannerBeans();
                         bannersBean.setList(listImg);
-                        templist.add(bannersBean);
                         adapter.replaceBanners(bannersBean);
 
                     }
