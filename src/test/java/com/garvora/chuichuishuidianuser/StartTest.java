@@ -64,7 +64,7 @@ public class StartTest {
         assertTrue(home.getAdapter().getItemCount() > 1);
     }
 
-    /** The other permissions the home tab asks for are refused, location is granted: it still fills. */
+    /** Location granted, the other permissions the home tab asks for refused: it still fills. */
     @Test
     public void homeTabFillsWhenOnlyLocationIsGranted() {
         String[] refused = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -107,7 +107,8 @@ public class MySalesActivity extends BaseActivity {
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                         // A failed later page steps pageNo back, and the empty view shows only when
-                        // no coupon is listed. Every failure shows the same toast, whatever the code.
+                        // no coupon is listed. Every failure shows the same toast, whatever the
+                        // code.
                         if (pageNo > 1) {
                             pageNo--;
                         }
