@@ -227,7 +227,7 @@ public class OrderSubmitJobsTest {
     @Test
     public void olderCartSubmitAddsTheFeeBelowTheFreeLineAndLeavesTheOrderUnpaid() {
         OrderFixture.address(user, "周九", "1");
-        Rec cheap = OrderFixture.cart(user, "a41", 2);
+        OrderFixture.cart(user, "a41", 2);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ShopCarFragment()).commitNow();
         StandIn.settle();

@@ -43,7 +43,6 @@ import com.garvora.chuichuishuidianuser.httpmanager.httpbean.KindBeanResponse;
 import com.garvora.chuichuishuidianuser.httpmanager.httpbean.ProductDetailResponse;
 import com.garvora.chuichuishuidianuser.httpmanager.httpbean.ProductResponse;
 import com.garvora.chuichuishuidianuser.pub.ConstantKey;
-import com.garvora.chuichuishuidianuser.pub.ScreenUtils;
 import com.garvora.chuichuishuidianuser.pub.SystemParams;
 import com.garvora.chuichuishuidianuser.utils.PubFunction;
 import com.garvora.chuichuishuidianuser.utils.StatusBarUtils;
@@ -203,7 +202,6 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
         // The popup and its content view are inflated once and reused on later calls.
         if (null == popupWindow_up) {
             contentView_up = LayoutInflater.from(this).inflate(R.layout.popupwindow_brand, null);
-            int i1 = ScreenUtils.getScreenHeight(this) - ScreenUtils.getBottomStatusHeight(this) - PubFunction.dip2px(this, 65);
             popupWindow_up = new PopupWindow(contentView_up, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         len=listBran.size();

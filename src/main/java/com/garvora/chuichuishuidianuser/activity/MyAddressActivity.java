@@ -234,7 +234,6 @@ public class MyAddressActivity extends BaseActivity implements MyAddressAdapter.
                                 adapter.setOnItemClickListener(new RecyclerviewClickListener() {
                                     @Override
                                     public void OnItemClick(View view, int position) {
-                                        AddressList item = list.get(position);
                                     }
                                 });
                                 recycler_list.setAdapter(adapter);

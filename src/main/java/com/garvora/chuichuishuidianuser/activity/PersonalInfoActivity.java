@@ -397,8 +397,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
             List<String> photosList = (List<String>) data.getSerializableExtra("PHOTOS");
             if (photosList != null) {
                 if (photosList.size() > 0) {
-                    //存放path
-                    List<ImageUploadBean> templist=new ArrayList<>();
                     int count=photosList.size();
                     // Each picked path is uploaded and submitted on its own, one photo address per
                     // submitInfo call.
@@ -410,7 +408,6 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         bean.setAliname(aliname);
                         bean.setAlipath("http://uploads.example/"+aliname);
                         Log.i("alipathqw",bean.getAlipath());
-                        templist.add(bean);
                         loadpic2Oss(bean);
                     }
                 }

@@ -65,7 +65,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -193,11 +192,6 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData() {
-        Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
-        startDate.set(2017, 9, 12);
-        Calendar endDate = Calendar.getInstance();
-        endDate.set(2017, 12, 31);
         List<ImageUploadBean> list = new ArrayList<>();
         ImageUploadBean bean = new ImageUploadBean();
         bean.setSource("empty");
@@ -358,8 +352,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         String imageName = "imageTest.jpg";
         File file = new File(pathUrl);
         file.mkdirs();// 创建文件夹
-        String imageUrl = pathUrl + imageName;
-        return imageUrl;
+        return pathUrl + imageName;
     }
 
     @Override

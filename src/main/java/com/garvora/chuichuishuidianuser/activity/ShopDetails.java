@@ -43,7 +43,6 @@ import com.garvora.chuichuishuidianuser.httpmanager.httpbean.KindBeanResponse;
 import com.garvora.chuichuishuidianuser.httpmanager.httpbean.ProductDetailResponse;
 import com.garvora.chuichuishuidianuser.httpmanager.httpbean.ProductResponse;
 import com.garvora.chuichuishuidianuser.pub.ConstantKey;
-import com.garvora.chuichuishuidianuser.pub.ScreenUtils;
 import com.garvora.chuichuishuidianuser.pub.SystemParams;
 import com.garvora.chuichuishuidianuser.utils.PubFunction;
 import com.garvora.chuichuishuidianuser.utils.StatusBarUtils;
@@ -238,9 +237,6 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
 
         if (null == popupWindow_up) {
             contentView_up = LayoutInflater.from(this).inflate(R.layout.popupwindow_brand, null);
-            int h = ScreenUtils.getScreenHeight(this);
-            int b = ScreenUtils.getBottomStatusHeight(this);
-            int he = h - b - PubFunction.dip2px(this, 65);
             popupWindow_up = new PopupWindow(contentView_up, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 

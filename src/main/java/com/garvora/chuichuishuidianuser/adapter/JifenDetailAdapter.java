@@ -38,9 +38,8 @@ public class JifenDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder h = new ViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_jifendetail, parent
+        return new ViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_jifendetail, parent
                 , false));
-        return h;
     }
 
     @Override

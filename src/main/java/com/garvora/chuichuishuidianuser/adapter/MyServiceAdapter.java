@@ -43,14 +43,12 @@ public class MyServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder m = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myservice, parent, false));
-        return m;
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_myservice, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final MyServiceListItemBean.ItemBean bean = mlist.get(position);
-        MyViewHolder myholder=(MyViewHolder)holder;
         // Codes "1" to "7" and "9" each map to their own label. Any other value, including "8" or
         // null, shows 已完成.
         if("1".equals(bean.getOrderStatus())){

@@ -48,8 +48,7 @@ public class ProductDetails_CommentAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_comment, parent, false);
-        ProductDetails_CommentAdapter.MyViewHolder holder = new ProductDetails_CommentAdapter.MyViewHolder(view);
-        return holder;
+        return new ProductDetails_CommentAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ProductDetails_ContentAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root's layout size attributes are not applied.
         View view = LayoutInflater.from(mcontext).inflate(R.layout.item_productdetail_content,null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_firstgrade, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_firstgrade, parent, false));
     }
 
     @Override

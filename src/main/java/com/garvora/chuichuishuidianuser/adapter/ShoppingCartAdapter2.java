@@ -51,8 +51,7 @@ public class ShoppingCartAdapter2 extends RecyclerView.Adapter<ShoppingCartAdapt
     }
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_firstgrade2,parent,false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_firstgrade2,parent,false));
     }
 
     @Override

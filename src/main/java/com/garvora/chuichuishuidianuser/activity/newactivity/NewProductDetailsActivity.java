@@ -1002,7 +1002,6 @@ public class NewProductDetailsActivity extends BaseActivity {
                         dismissLoading();
                         if (baseResponse.isSuccess()) {
                             Toast("添加成功");
-                            String ids = SystemParams.getInstance().getString(ConstantKey.USER_ID);
                             // position is -1 when the sheet was opened for this page's own
                             // product, and the row index when it was opened from the related list.
                             // A related row is marked in its adapter and its sheet is closed.

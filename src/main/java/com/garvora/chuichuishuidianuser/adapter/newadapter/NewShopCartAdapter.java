@@ -57,8 +57,7 @@ public class NewShopCartAdapter extends RecyclerView.Adapter<NewShopCartAdapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_secondgrade, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(mcontext).inflate(R.layout.item_shoppingcart_secondgrade, parent, false));
     }
 
     @Override

@@ -11,7 +11,6 @@ public class HtmlUtils {
         // Lets links in the returned text respond to taps once it is set on textView.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Images load through URLImageGetter bound to textView; null means no custom tag handler.
-        Spanned spanned = Html.fromHtml(html,  new URLImageGetter(textView,context), null);
-        return spanned;
+        return Html.fromHtml(html,  new URLImageGetter(textView,context), null);
     }
 }
