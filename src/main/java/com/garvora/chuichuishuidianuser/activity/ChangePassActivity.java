@@ -90,7 +90,7 @@ public class ChangePassActivity extends BaseActivity implements View.OnClickList
      * status bar height. ll_bar's parent must be a RelativeLayout, or the cast throws.
      */
     private void initState() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //透明导航栏
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

@@ -266,7 +266,7 @@ public class DistrictChoiceActivity extends Activity implements AMapLocationList
             case R.id.more_func:
                 Intent intent_back = new Intent();
                 // A non-empty district from reverse geocoding is required as well as both
-                // coordinates. Result code -1 is Activity.RESULT_OK.
+                // coordinates.
                 if(lat != 0 && lng != 0 && !TextUtils.isEmpty(district_choice)){
                     intent_back.putExtra("lat",lat);
                     intent_back.putExtra("lng",lng);
@@ -274,7 +274,7 @@ public class DistrictChoiceActivity extends Activity implements AMapLocationList
                     intent_back.putExtra("province",province);
                     intent_back.putExtra("city",city);
                     intent_back.putExtra("destination",destination);
-                    setResult(-1,intent_back);
+                    setResult(RESULT_OK,intent_back);
                     finish();
                 }else {
                     Toast.makeText(this, "请选择地址", Toast.LENGTH_SHORT).show();

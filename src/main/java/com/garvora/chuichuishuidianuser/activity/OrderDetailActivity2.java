@@ -255,7 +255,7 @@ public class OrderDetailActivity2 extends BaseActivity {
             case R.id.checkAddress:
                 Intent intent = new Intent(this, MyAddressActivity.class);
                 intent.putExtra("check", "true");
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.back:
                 finish();
@@ -290,9 +290,9 @@ public class OrderDetailActivity2 extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK is handled. All four extras must be non-empty,
+        // Only REQUESTCODE with RESULT_OK is handled. All four extras must be non-empty,
         // otherwise the shown address and addressId stay as they are.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == REQUESTCODE) {
             String id = data.getStringExtra("id");
             String names = data.getStringExtra("name");
             String tels = data.getStringExtra("tel");

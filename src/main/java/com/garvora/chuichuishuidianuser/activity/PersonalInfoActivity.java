@@ -323,7 +323,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 if (Environment.getExternalStorageState().equals(
                         Environment.MEDIA_MOUNTED)) {
                     // 安卓6.0以上危险权限需要动态请求
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Storage and camera permissions are requested together. In that case the
                         // camera starts from onRequestPermissionsResult instead of here.
                         if ((ContextCompat.checkSelfPermission(PersonalInfoActivity.this,
@@ -368,9 +368,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Camera result. 1 is the value of BIG_CAPTURE and also the code used after the permission
-        // grant.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        // Camera result, from the camera started directly or after the permission grant.
+        if (resultCode == RESULT_OK && requestCode == BIG_CAPTURE) {
             String sdStatus = Environment.getExternalStorageState();
             if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
                 return;
@@ -485,7 +484,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, BIG_CAPTURE);
                 } else {
                     Toast.makeText(this, "获取权限失败，请到系统设置中开启相机读写权限", Toast.LENGTH_SHORT).show();
                 }

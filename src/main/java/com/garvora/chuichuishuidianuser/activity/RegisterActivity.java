@@ -183,9 +183,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == GPS_REQUEST_CODE) { // 设置完成后返回到原来的界面
 
-            // Only a result code of 0 re-checks whether location is now enabled. Any other code
-            // does nothing.
-            if (resultCode == 0) {
+            // Only RESULT_CANCELED re-checks whether location is now enabled. Any other code does
+            // nothing.
+            if (resultCode == RESULT_CANCELED) {
                 if (PubFunction.isLocationEnabled(this)) {
                     initLocation();
                 } else {

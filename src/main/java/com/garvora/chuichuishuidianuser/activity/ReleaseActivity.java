@@ -305,7 +305,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                         Environment.MEDIA_MOUNTED)) {
                     // Runtime permissions exist from API 23 on; older versions grant them at
                     // install.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (ContextCompat.checkSelfPermission(ReleaseActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                                 && ContextCompat.checkSelfPermission(ReleaseActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                             takePicture();
@@ -359,7 +359,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相机照相
-        if ((resultCode == -1) && (requestCode == BIG_CAPTURE)) {
+        if ((resultCode == RESULT_OK) && (requestCode == BIG_CAPTURE)) {
             if (!Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 return;

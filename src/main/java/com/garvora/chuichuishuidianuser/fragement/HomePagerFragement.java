@@ -175,7 +175,7 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
 
         });
         // Below API 23 permissions are granted at install, so location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] needpermission = checkPermissions();
             if (needpermission != null && needpermission.length > 0) {
                 // Code 101 is the one handled in onRequestPermissionsResult.

@@ -246,7 +246,7 @@ public class NewProductDetailsActivity extends BaseActivity {
         getProductDetails();
         // Runtime permission checks apply only from API 23 on. Older versions start locating at
         // once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] needpermission = checkPermissions();
             if (needpermission != null && needpermission.length > 0) {
                 requestPermissions(needpermission, 101);

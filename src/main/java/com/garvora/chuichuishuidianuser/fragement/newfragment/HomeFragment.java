@@ -141,7 +141,7 @@ public class HomeFragment extends NewBaseFragment {
         homePackageBean.setList(packageItemBeans);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Runtime permissions apply from API 23. Below that, location starts directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] needpermission = checkPermissions();
             if (needpermission != null && needpermission.length > 0) {
                 // Request code 101 is matched in onRequestPermissionsResult.

@@ -217,7 +217,7 @@ public class NewProductDetailsFragment extends NewBaseFragment {
         getProductDetails();
         // Runtime permission requests exist from API 23. On older versions the permission is
         // granted at install, so location starts directly.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             String[] needpermission=checkPermissions();
             if(needpermission!=null&&needpermission.length>0){
                 //执行权限请求
