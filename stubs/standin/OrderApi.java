@@ -18,7 +18,7 @@
 //       "1" 待付款  "2" 已取消  "3" 待发货  "4" 待收货  "5" 待评价  "6" 已完成  "7" 代下单
 //       a shop order starts unpaid at "1" (paid -> "3"); a points order is paid with points when
 //       made and starts at "3".
-//   "3" service order (helper svc's "serviceOrders"), "4" product order booked with a service time
+//   "3" service order (ServiceApi's "serviceOrders"), "4" product order booked with a service time
 //       (NewOrderSubmitActivity, OrderSubmitImmediateActivity; NewMyOrderListActivity/
 //       NewProductOrderDetailsActivity). Codes:
 //       "9" 待支付  "1" 待抢单  "2" 待接单  "3" 已取消  "4" 已拒绝  "5" 待服务  "6" 待验收

@@ -200,8 +200,8 @@ public  class AddPlace  extends BaseActivity implements View.OnClickListener {
         // Only request 1 with non-null data is handled.
         if(requestCode==1&&data!=null){
             String area=data.getStringExtra("district");//区
-            String city=data.getStringExtra("province");//省
-            String street=data.getStringExtra("city");//市
+            String province=data.getStringExtra("province");//省
+            String city=data.getStringExtra("city");//市
             String detailaddress=data.getStringExtra("destination");//详细地址
             // The picker's detail address overwrites whatever the user typed.
             userDesc.setText(detailaddress);
@@ -210,7 +210,7 @@ public  class AddPlace  extends BaseActivity implements View.OnClickListener {
             lng = data.getDoubleExtra("lng", 0);
             // Shown in the order province, city, district, read from the extras "province", "city"
             // and "district".
-            userAddress.setText(city+street+area);
+            userAddress.setText(province+city+area);
 
         }
 

@@ -237,7 +237,7 @@ public class JifenOrderActivity extends BaseActivity {
         // refused until an address is picked.
         if (!TextUtils.isEmpty(userId)) {
 
-            getOrderInfo(userId);
+            getDefaultAddress(userId);
 
         }
 
@@ -337,10 +337,10 @@ public class JifenOrderActivity extends BaseActivity {
     /*
     获取用户的默认地址信息
      */
-    private void getOrderInfo(String orderId) {
+    private void getDefaultAddress(String userId) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("user.id", orderId);
+        map.put("user.id", userId);
 
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETUSERDEFAUL, this, map, AddressDefaulResponse.class, new OnCallBack<AddressDefaulResponse>() {
             @Override

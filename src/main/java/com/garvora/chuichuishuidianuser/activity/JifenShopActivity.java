@@ -161,7 +161,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
         }else {
             // Loads the brands for the filter popup, then the kinds; the kind request in turn
             // loads the products of the first kind.
-            UpdateAddress(shopId);
+            getShopBrands(shopId);
             title.setText("积分商城");
             getAllKind(shopId);//获取种类
         }
@@ -483,7 +483,7 @@ public class JifenShopActivity extends BaseActivity implements View.OnClickListe
     }
 
     //获取品牌
-    private void UpdateAddress(String id) {
+    private void getShopBrands(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         showLoading();

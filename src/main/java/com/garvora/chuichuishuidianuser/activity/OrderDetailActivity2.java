@@ -133,7 +133,7 @@ public class OrderDetailActivity2 extends BaseActivity {
         // stays empty and submitting is refused.
         userId = SystemParams.getInstance().getString(ConstantKey.USER_ID);
         if (!TextUtils.isEmpty(userId)) {
-            getOrderInfo(userId);
+            getDefaultAddress(userId);
         }
 
         // This list from the intent is pruned in place below, and the adapter then shows the
@@ -309,9 +309,9 @@ public class OrderDetailActivity2 extends BaseActivity {
     /**
      * The parameter is sent as "user.id". initData passes the user id here.
      */
-    private void getOrderInfo(String orderId) {
+    private void getDefaultAddress(String userId) {
         Map<String, String> map = new HashMap<>();
-        map.put("user.id", orderId);
+        map.put("user.id", userId);
         HttpManager.getInstance().getBeanFromNet(ConstantUrl.GETUSERDEFAUL, this, map, AddressDefaulResponse.class, new OnCallBack<AddressDefaulResponse>() {
             @Override
             public void onFailed(Exception e, int type) {

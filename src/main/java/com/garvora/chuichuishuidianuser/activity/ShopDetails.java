@@ -150,7 +150,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         String shopName = getIntent().getStringExtra("shopName");
         tel = getIntent().getStringExtra("Tel");
         if (!TextUtils.isEmpty(shopId) && !TextUtils.isEmpty(shopId)) {
-            UpdateAddress(shopId);
+            getShopBrands(shopId);
             title.setText(shopName);
             getAllKind(shopId);
         }
@@ -240,7 +240,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
             popupWindow_up = new PopupWindow(contentView_up, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        // listBran and bandName come from the UpdateAddress response. Until it arrives both are
+        // listBran and bandName come from the getShopBrands response. Until it arrives both are
         // null, and the popup does nothing.
         len = listBran.size();
         TextView confirm = (TextView) contentView_up.findViewById(R.id.confirm);
@@ -524,7 +524,7 @@ public class ShopDetails extends BaseActivity implements View.OnClickListener, S
         getShopProductDetail(list.get(position).getId());
     }
 
-    private void UpdateAddress(String id) {
+    private void getShopBrands(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         showLoading();

@@ -147,13 +147,13 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
             @Override
             public void onRefresh(boolean isPullDown) {
                 pageNo = 1;
-                changePass(lon, lat);
+                getShops(lon, lat);
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
                 pageNo = pageNo + 1;
-                changePass(lon, lat);
+                getShops(lon, lat);
 
             }
         });
@@ -217,7 +217,7 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
         super.onStart();
         //在可见的情况下判断
         if (!TextUtils.isEmpty(lon)) {
-            changePass(lon, lat);
+            getShops(lon, lat);
         }
     }
 
@@ -283,7 +283,7 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
                     lon = amapLocation.getLongitude() + "";//获取经度
                     lat = amapLocation.getLatitude() + "";//获取纬度
                     if (!TextUtils.isEmpty(lon) && !isCheck) {
-                        changePass(lon, lat);
+                        getShops(lon, lat);
                     }
                 }
             }
@@ -357,7 +357,7 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
      * Loads page pageNo of shops ordered by distance. Both coordinates must be non-empty, or no
      * request is made.
      */
-    private void changePass(String lon, String lat) {
+    private void getShops(String lon, String lat) {
         if (!TextUtils.isEmpty(lon) && !TextUtils.isEmpty(lat)) {
             Map<String, String> map = new HashMap<>();
             map.put("user.id", SystemParams.getInstance().getString(ConstantKey.USER_ID));
