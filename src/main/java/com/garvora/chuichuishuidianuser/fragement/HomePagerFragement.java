@@ -452,10 +452,7 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
      * continuously, but the listener acts only once.
      */
     private void initLoc() {
-        if (mLocationClient != null) {
-            mLocationClient.stopLocation();
-            mLocationClient.onDestroy();
-        }
+        releaseLocation();
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
@@ -500,6 +497,10 @@ public class HomePagerFragement extends BaseFragement implements First_Shoper_Ad
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseLocation();
+    }
+
+    private void releaseLocation() {
         if (mLocationClient != null) {
             mLocationClient.stopLocation();
             mLocationClient.onDestroy();
