@@ -43,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.Rec;
@@ -157,8 +158,18 @@ public class ServiceJobsTest {
         click(a, R.id.btn);
         assertEquals("请至少上传一张服务图片", ShadowToast.getTextOfLatestToast());
 
-        addPhotos(a, 3);
+        // A photo whose upload fails leaves the grid, so the form is not sent with it.
         GridView grid = (GridView) a.findViewById(R.id.gridview);
+        click(a, R.id.addImg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("PHOTOS", new ArrayList<>(Arrays.asList(new File("gone.jpg").getAbsolutePath()))));
+        settle();
+        assertEquals(1, grid.getAdapter().getCount());
+        click(a, R.id.btn);
+        assertEquals("请至少上传一张服务图片", ShadowToast.getTextOfLatestToast());
+
+        addPhotos(a, 3);
         grid.performItemClick(null, 3, 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_gallery).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();

@@ -429,10 +429,10 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Starts an asynchronous upload to the "ccsd" bucket under the bean's object key. Failures are
-     * only printed and do not change the bean or the grid.
+     * Starts an asynchronous upload to the "ccsd" bucket under the bean's object key. A failed
+     * upload takes the bean out of the grid again, so the form is never sent with it.
      */
-    private void loadpic2Oss(ImageUploadBean bean) {
+    private void loadpic2Oss(final ImageUploadBean bean) {
         PutObjectRequest put = new PutObjectRequest("ccsd", bean.getAliname(), bean.getImagepath());
 
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -466,6 +466,13 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
+                ReleaseActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        madapter.getAllPics().remove(bean);
+                        madapter.notifyDataSetChanged();
+                        Toast("图片上传失败");
+                    }
+                });
             }
         });
 
