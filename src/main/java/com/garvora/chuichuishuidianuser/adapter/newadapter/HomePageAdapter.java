@@ -67,20 +67,22 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addItem(Object item) {
         if (item instanceof HomeBannerBean) {
             mlist.add(0, item);
-            notifyItemChanged(0);
+            notifyItemInserted(0);
         } else if (item instanceof HomeClassifyBean) {
             if (mlist.size() >= 2) {
                 mlist.add(1, item);
-                notifyItemChanged(1);
+                notifyItemInserted(1);
             } else {
                 mlist.add(item);
+                notifyItemInserted(mlist.size() - 1);
             }
         } else if (item instanceof HomeInfomationBean) {
             if (mlist.size() >= 4) {
                 mlist.add(3, item);
-                notifyItemChanged(3);
+                notifyItemInserted(3);
             } else {
                 mlist.add(item);
+                notifyItemInserted(mlist.size() - 1);
             }
         }
     }
