@@ -54,6 +54,11 @@ public class ShopFragementAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
         mLayoutInflater = LayoutInflater.from(context);
     }
 
+    public void addMore(List<SuperiorShopBean> moreShopBean) {
+        data.addAll(moreShopBean);
+        notifyDataSetChanged();
+    }
+
     public OnitemClick getOnitemClick() {
         return onitemClick;
     }

@@ -418,7 +418,7 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
                                 xRefreshView.setPullLoadEnable(true);
                             }
                             // Only the first page rebuilds the adapter, so the no-data view and
-                            // item clicks are set up here.
+                            // item clicks are set up here. Later pages append to it.
                             if (pageNo == 1) {
                                 List<SuperiorShopBean> shop_lists = Response.getShop().getList();
                                 if (shop_lists != null && shop_lists.size() > 0){
@@ -431,6 +431,8 @@ public class ShopFragement extends BaseFragement implements ShopFragementAdapter
                                 // listener is attached to that field.
                                 ChangeClick();
                                 recycle.setAdapter(adapter);
+                            } else {
+                                adapter.addMore(Response.getShop().getList());
                             }
                         } else {
                             // A rejected response empties the list and shows the server's message.
