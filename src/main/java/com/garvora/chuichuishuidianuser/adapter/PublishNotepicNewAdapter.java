@@ -82,14 +82,13 @@ public class PublishNotepicNewAdapter extends BaseAdapter {
         } else {
             holder = (PublishNotepicNewAdapter.ViewHolder) view.getTag();
         }
-        // 每张图片只加载一次
+        // The flag on the bean marks an entry that has been loaded once. The image is set on every
+        // call all the same, since a reused view still holds the picture of its earlier entry.
         if (!mlist.get(position).isIsload()){
-            // The flag is on the bean and is set before loading, so later getView calls for this
-            // entry never load an image into the view again.
             mlist.get(position).setIsload(true);
-            // If loading fails, the tu04 image is shown instead.
-            Picasso.with(mcontext).load(mlist.get(position).getAlipath()).error(R.mipmap.tu04).into(holder.publishpic);
         }
+        // If loading fails, the tu04 image is shown instead.
+        Picasso.with(mcontext).load(mlist.get(position).getAlipath()).error(R.mipmap.tu04).into(holder.publishpic);
         return view;
     }
 
