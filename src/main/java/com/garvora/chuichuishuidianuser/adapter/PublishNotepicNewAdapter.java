@@ -84,9 +84,7 @@ public class PublishNotepicNewAdapter extends BaseAdapter {
         }
         // The flag on the bean marks an entry that has been loaded once. The image is set on every
         // call all the same, since a reused view still holds the picture of its earlier entry.
-        if (!mlist.get(position).isIsload()){
-            mlist.get(position).setIsload(true);
-        }
+        mlist.get(position).setIsload(true);
         // If loading fails, the tu04 image is shown instead.
         Picasso.with(mcontext).load(mlist.get(position).getAlipath()).error(R.mipmap.tu04).into(holder.publishpic);
         return view;
